@@ -1,0 +1,107 @@
+package com.zenberel.my_kika_kyo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zenberel.my_kika_kyo.R;
+
+public final class FragmentIntroBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final AppInternalDialogBinding appInternalDialog;
+
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final TextView textView;
+
+  @NonNull
+  public final TextView textViewBottom;
+
+  private FragmentIntroBinding(@NonNull FrameLayout rootView, @NonNull AppInternalDialogBinding appInternalDialog, @NonNull LinearLayout contentLayout, @NonNull ImageView imageView, @NonNull TextView textView, @NonNull TextView textViewBottom) {
+    this.rootView = rootView;
+    this.appInternalDialog = appInternalDialog;
+    this.contentLayout = contentLayout;
+    this.imageView = imageView;
+    this.textView = textView;
+    this.textViewBottom = textViewBottom;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentIntroBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentIntroBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_intro, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentIntroBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.app_internal_dialog;
+      View appInternalDialog = ViewBindings.findChildViewById(rootView, id);
+      if (appInternalDialog == null) {
+        break missingId;
+      }
+      AppInternalDialogBinding binding_appInternalDialog = AppInternalDialogBinding.bind(appInternalDialog);
+
+      id = R.id.content_layout;
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.textView;
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      id = R.id.textView_Bottom;
+      TextView textViewBottom = ViewBindings.findChildViewById(rootView, id);
+      if (textViewBottom == null) {
+        break missingId;
+      }
+
+      return new FragmentIntroBinding((FrameLayout) rootView, binding_appInternalDialog, contentLayout, imageView, textView, textViewBottom);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

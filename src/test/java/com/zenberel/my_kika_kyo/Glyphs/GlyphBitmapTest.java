@@ -1,0 +1,50 @@
+package com.zenberel.my_kika_kyo.Glyphs;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import com.zenberel.my_kika_kyo.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+// until AndroidApplication is in the build
+@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RunWith(RobolectricTestRunner.class)
+public class GlyphBitmapTest {
+
+    static int pixelsOf(Bitmap bitmap, int color) {
+        int count = 0;
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                if (bitmap.getPixel(x, y) == color) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void aGlyphIsDrawnInItsFillColourWithTheBundledFont() {
+        Application context = RuntimeEnvironment.getApplication();
+        assertNotNull(FontTypeface.get("fonts/octicons.ttf", context));
+        Bitmap bitmap = GlyphBitmap.glyphBitmap(context, "CHECK_Octicon", R.string.CHECK_Octicon, 80, 80, 80, Color.RED);
+        assertTrue(pixelsOf(bitmap, Color.RED) > 20);
+    }
+
+    @Test
+    public void aNameWithNoKnownFontDrawsNothing() {
+        assertNull(GlyphBitmap.glyphBitmap(RuntimeEnvironment.getApplication(), "CHECK", R.string.CHECK_Octicon, 80, 80, 80));
+    }
+}
