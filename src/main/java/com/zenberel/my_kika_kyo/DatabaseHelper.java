@@ -708,8 +708,69 @@ public class DatabaseHelper {
 		return details;
 	}
 
+	/**
+	 * Loads the built-in data of DefaultData. Rows keep fixed ids, so loading again adds nothing.
+	 */
 	public void loadInformationDefaults() {
+		DefaultData defaultData = new DefaultData(context);
+		try {
+			openDatabaseConnection(mode.write);
+			database.beginTransactionNonExclusive();
+			SQLiteStatement ekika = database.compileStatement("INSERT OR IGNORE INTO " + table.ekika.name()
+					+ " (id, name, akabbiro, omukulu, obutaka, cloud_files) VALUES (?, ?, ?, ?, ?, '')");
+			SQLiteStatement omubala = database.compileStatement("INSERT OR IGNORE INTO " + table.omubala.name() + " (id, id_ekika, text) VALUES (?, ?, ?)");
+			SQLiteStatement omulimu = database.compileStatement("INSERT OR IGNORE INTO " + table.omulimu.name() + " (id, id_ekika, text) VALUES (?, ?, ?)");
+			SQLiteStatement section = database.compileStatement("INSERT OR IGNORE INTO " + table.elinya_section.name() + " (id, id_ekika, title) VALUES (?, ?, ?)");
+			SQLiteStatement elinya = database.compileStatement("INSERT OR IGNORE INTO " + table.elinya.name()
+					+ " (id, id_elinya_section, id_ekika, name, gender) VALUES (?, ?, ?, ?, ?)");
+			SQLiteStatement ekirala = database.compileStatement("INSERT OR IGNORE INTO " + table.ekirala.name() + " (id, title, content) VALUES (?, ?, ?)");
+			for (Integer id : defaultData.default_clans_and_info.keySet()) {
+				String[] info = defaultData.default_clans_and_info.get(id);
+				ekika.bindAllArgsAsStrings(new String[] { id + "", info[0], info[1], info[2], info[3] });
+				ekika.execute();
+				insertTexts(omubala, id, defaultData.default_emibala.get(id));
+				insertTexts(omulimu, id, defaultData.default_emilimu.get(id));
+				insertNames(elinya, id, "", defaultData.default_ammanya_boys.get(id), "male");
+				insertNames(elinya, id, "", defaultData.default_ammanya_girls.get(id), "female");
+				ArrayList<String[]> sections = defaultData.default_ammanya_others_titles.get(id);
+				if (sections != null) {
+					for (String[] title : sections) {
+						section.bindAllArgsAsStrings(new String[] { title[0], id + "", title[1] });
+						section.execute();
+						int section_id = Integer.parseInt(title[0]);
+						insertNames(elinya, id, title[0], defaultData.default_ammanya_others_boys.get(section_id), "male");
+						insertNames(elinya, id, title[0], defaultData.default_ammanya_others_girls.get(section_id), "female");
+						insertNames(elinya, id, title[0], defaultData.default_ammanya_others.get(section_id), "");
+					}
+				}
+			}
+			for (String[] other : defaultData.default_other_map.values()) {
+				ekirala.bindAllArgsAsStrings(other);
+				ekirala.execute();
+			}
+			database.setTransactionSuccessful();
+			database.endTransaction();
+		} finally {
+			closeDatabaseConnection();
+		}
+	}
 
+	void insertTexts(SQLiteStatement statement, int id_ekika, ArrayList<String> texts) {
+		if (texts != null) {
+			for (int i = 0; i < texts.size(); i++) {
+				statement.bindAllArgsAsStrings(new String[] { id_ekika + "-" + (i + 1), id_ekika + "", texts.get(i) });
+				statement.execute();
+			}
+		}
+	}
+
+	void insertNames(SQLiteStatement statement, int id_ekika, String id_section, ArrayList<String> names, String gender) {
+		if (names != null) {
+			for (String name : names) {
+				statement.bindAllArgsAsStrings(new String[] { id_ekika + "-" + id_section + "-" + gender + "-" + name, id_section, id_ekika + "", name, gender });
+				statement.execute();
+			}
+		}
 	}
 
 	public boolean update(ArrayList<HashMap<String, Object>> actions) {

@@ -180,11 +180,11 @@ public abstract class Upload {
                     String log = lines.get(0);
                     try {
                         jsonObject = MyMethods.jSONObject(log);
-                        for (String key : jsonObject.keySet()) {
+                        for (Object key : jsonObject.keySet()) {
                             // Every value in the snapshot must be a JSON string. A number or
                             // boolean throws ClassCastException, which is not caught here.
                             String val = (String) jsonObject.get(key);
-                            session_attributes.put(key, val);
+                            session_attributes.put((String) key, val);
                         }
                         file = new File(session_attributes.get("file_path"));
                         file_extension = StringUtils.defaultString(FilenameUtils.getExtension(file.getAbsolutePath()));

@@ -666,7 +666,7 @@ public class SyncWithServer extends Worker {
             if(StringUtils.equalsIgnoreCase(success,"yes")) {
                 int batch = Integer.parseInt((String) json.get("batch"));
                 long timestamp = Long.parseLong((String) json.get("timestamp"));
-                ArrayList<String> updates = (ArrayList<String>) json.get("database_updates");
+                ArrayList<HashMap<String, Object>> updates = (ArrayList<HashMap<String, Object>>) json.get("database_updates");
 
                 if(updates.isEmpty()) {
                     AndroidApplication.executor.execute(()->{

@@ -10,12 +10,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-// until AndroidApplication is in the build
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class CloudFilesTest {
 
-    static HashMap<String, Object> file(String id) {
+    public static HashMap<String, Object> file(String id) {
         HashMap<String, Object> file = new HashMap<>();
         file.put("id_download", id);
         file.put("size", "2048");
