@@ -853,7 +853,7 @@ public class Clans extends Fragment {
 
         @Override
         protected void onPostExecute(String file_url) {
-            localBroadcastManager.sendBroadcast(intent_show_dialog);
+            localBroadcastManager.sendBroadcast(intent_close_dialog);
 
             if (recyclerAdapter != null) {
                 recyclerAdapter.notifyDataSetChanged();

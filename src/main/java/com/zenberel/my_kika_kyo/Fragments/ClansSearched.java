@@ -705,7 +705,7 @@ public class ClansSearched extends Fragment {
 
         @Override
         protected void onPostExecute(String data) {
-            localBroadcastManager.sendBroadcast(intent_show_dialog);
+            localBroadcastManager.sendBroadcast(intent_close_dialog);
             if (recyclerAdapter != null) {
                 recyclerAdapter.notifyDataSetChanged();
                 stopTextViewAnimation(binding.textViewCounter);

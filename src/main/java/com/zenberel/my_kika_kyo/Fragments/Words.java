@@ -758,7 +758,7 @@ public class Words extends Fragment {
         @Override
         protected void onPostExecute(String strings) {
 
-            localBroadcastManager.sendBroadcast(intent_show_dialog);
+            localBroadcastManager.sendBroadcast(intent_close_dialog);
             if (recyclerAdapter != null) {
                 recyclerAdapter.notifyDataSetChanged();
 
