@@ -327,11 +327,11 @@ public class MyMethods {
         Download download = new Download() {
             @Override
             public void finished() {
-                Bitmap bitmap = BitmapFactory.decodeFile(destination.getAbsolutePath());
                 ((Activity) context).runOnUiThread(() -> {
                     if (progressBar != null) {
                         progressBar.setVisibility(View.GONE);
                     }
+                    Bitmap bitmap = BitmapFactory.decodeFile(destination.getAbsolutePath());
                     if (bitmap != null) {
                         imageView.setImageBitmap(bitmap);
                     }
