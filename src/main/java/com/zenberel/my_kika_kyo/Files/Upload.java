@@ -233,9 +233,9 @@ public abstract class Upload {
                 ArrayList<String> invalid_logs = new ArrayList<>();
                 for (File log_file : AndroidApplication.Folders.upload_logs.value.listFiles()) {
                     String ext = FilenameUtils.getExtension(log_file.getAbsolutePath());
-                    // Only files with a "txt" extension are inspected. Every other file in the
+                    // Only the upload logs (".log") are inspected. Every other file in the
                     // folder is put on the deletion list.
-                    if (StringUtils.equalsIgnoreCase(ext, "txt") && !StringUtils.equalsIgnoreCase(ext, "log")) {
+                    if (StringUtils.equalsIgnoreCase(ext, "log")) {
                         try {
                             List<String> lines = FileUtils.readLines(log_file, "UTF-8");
                             if (!lines.isEmpty()) {

@@ -587,13 +587,13 @@ public class Clans extends Fragment {
                 // update data from server.
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("include_cloud_files", "yes");
-                // The server request is queued as a separate task, so the local data below is
-                // shown without waiting for it.
-                AndroidApplication.executor.execute(() -> {
+                // The server request is queued on the main thread ahead of the local data below, so
+                // its reply can only arrive after that data is shown, and replaces it.
+                ((Activity) context).runOnUiThread(() -> AndroidApplication.executor.execute(() -> {
                     // The reply arrives as a get_ebika broadcast, which is handled in
                     // broadcastRecieved.
                     askServer(1, commands.get_ebika.name(), params, false, "", getString(R.string.please_wait), getString(R.string.getting_information));
-                });
+                }));
             }
 
             ((Activity) context).runOnUiThread(() -> {
