@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -26,6 +27,7 @@ import java.io.FileOutputStream;
  * lets it settle, then prints the toolbar title and the rows on screen and writes target/start.png.
  * Not part of the test run:
  *   mvn -q test -Dtest=Start [-Dscreen=ClanSearch] [-Dsearch=text] [-Dtap=text,text] [-Dmessage_type=ok -Dmessage=text]
+ * tap: the views showing these texts, in turn; "picture of NAME" taps the picture in NAME's row.
  * screen: a drawer item's title, or a MainActivity.Fragments name shown through show_fragment.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,9 +63,13 @@ public class Start extends AppTest {
         }
         for (String text : System.getProperty("tap", "").split(",")) {
             if (!text.isEmpty()) {
-                View view = find((ViewGroup) activity.findViewById(R.id.frame_container), text);
+                String name = text.replaceFirst("^picture of ", "");
+                View view = find((ViewGroup) activity.findViewById(R.id.frame_container), name);
                 if (view == null) {
-                    view = find((ViewGroup) activity.getWindow().getDecorView(), text);
+                    view = find((ViewGroup) activity.getWindow().getDecorView(), name);
+                }
+                if (view != null && !name.equals(text)) {
+                    view = MyMethods.findChildrenByClass((ViewGroup) view.getParent(), ImageView.class).get(0);
                 }
                 while (view != null && !view.hasOnClickListeners()) {
                     view = (View) view.getParent();
