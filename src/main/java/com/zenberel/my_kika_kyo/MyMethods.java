@@ -305,15 +305,19 @@ public class MyMethods {
 
     /**
      * Shows the picture kept in the cache under its hash; one not there yet is downloaded into
-     * the cache first. The progress bar, when given, shows while it downloads.
+     * the cache first. The progress bar, when given, shows while it downloads. The view shows the
+     * picture of its latest call: a download for an earlier one (a reused row) leaves it alone.
      */
     public static void showPic(Context context, ImageView imageView, ProgressBar progressBar, String hash, String url, String fileName, long size) {
+        String picture = hash + url;
+        imageView.setTag(picture);
         File cache = AndroidApplication.Folders.cache.value;
         File[] cached = cache.listFiles((dir, name) -> StringUtils.isNotEmpty(hash) && name.contains(hash));
         if (cached != null && cached.length > 0) {
             imageView.setImageBitmap(BitmapFactory.decodeFile(cached[0].getAbsolutePath()));
             return;
         }
+        imageView.setImageDrawable(null);
         if (StringUtils.isEmpty(url)) {
             return;
         }
@@ -332,7 +336,7 @@ public class MyMethods {
                         progressBar.setVisibility(View.GONE);
                     }
                     Bitmap bitmap = BitmapFactory.decodeFile(destination.getAbsolutePath());
-                    if (bitmap != null) {
+                    if (bitmap != null && picture.equals(imageView.getTag())) {
                         imageView.setImageBitmap(bitmap);
                     }
                 });

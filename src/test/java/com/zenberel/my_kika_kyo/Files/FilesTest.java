@@ -2,16 +2,21 @@ package com.zenberel.my_kika_kyo.Files;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 
 import com.zenberel.my_kika_kyo.AndroidApplication;
 import com.zenberel.my_kika_kyo.AppTest;
 import com.zenberel.my_kika_kyo.MainActivity;
+import com.zenberel.my_kika_kyo.MyMethods;
 import com.zenberel.my_kika_kyo.R;
 import com.zenberel.my_kika_kyo.Requests.ServerRequestTest;
 
@@ -20,10 +25,12 @@ import org.json.simple.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +47,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
-/** Clan pictures (downloaded once, then from the cache) and uploads in parts that can resume. */
+/** Clan pictures (downloaded once, then from the cache, into the row's latest clan alone) and uploads in parts that can resume. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FilesTest extends AppTest {
     static final int PICTURE_COLOUR = Color.rgb(51, 102, 204);
@@ -121,6 +128,28 @@ public class FilesTest extends AppTest {
                 && showsThePicture(activity.findViewById(R.id.imageView)));
         assertEquals("Engabi ensamba", activity.getSupportActionBar().getTitle());
         assertEquals(1, downloads.get());
+    }
+
+    @Test
+    public void aRowReusedWhileItsPictureDownloadsKeepsItsNewClansPicture() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageView row = new ImageView(activity);
+        ProgressBar downloading = new ProgressBar(activity);
+        String clanA = UUID.randomUUID().toString(), clanB = UUID.randomUUID().toString();
+        Bitmap pictureB = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        pictureB.eraseColor(Color.RED);
+        AndroidApplication.Folders.cache.value.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(AndroidApplication.Folders.cache.value, clanB + ".png"))) {
+            pictureB.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        MyMethods.showPic(activity, row, null, clanB, "", "b.png", 0);
+        MyMethods.showPic(activity, row, downloading, clanA, server.url("/download").toString(), "a.png", picture.length);
+        assertNull(row.getDrawable());
+        MyMethods.showPic(activity, row, null, clanB, "", "b.png", 0);
+        waitFor(() -> downloading.getVisibility() == View.GONE);
+        assertEquals(Color.RED, ((BitmapDrawable) row.getDrawable()).getBitmap().getPixel(4, 4));
+        assertEquals(picture.length, new File(AndroidApplication.Folders.cache.value, clanA + ".png").length());
     }
 
     MockResponse receivePart(RecordedRequest request) {
