@@ -34,6 +34,7 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
+import okhttp3.internal.tls.OkHostnameVerifier;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.lang3.ArrayUtils;
@@ -56,8 +57,8 @@ public class AndroidApplication extends Application {
     public static String typefaceName, typefaceName2;
     public static AndroidApplication.encryption_modes_for_strings encryption_mode_for_strings = AndroidApplication.encryption_modes_for_strings.aes_128_cbc;
     public static AndroidApplication.encryption_modes_for_files encryption_mode_for_files = AndroidApplication.encryption_modes_for_files.blowfish_cbc;
-    public static String date_format_dd_month_year = "dd-MM-YYYY";
-    public static String date_format_dd_month_year_hour_minute = "dd-MM-YYYY HH:mm";
+    public static String date_format_dd_month_year = "dd-MM-yyyy";
+    public static String date_format_dd_month_year_hour_minute = "dd-MM-yyyy HH:mm";
     public static boolean splashShown = false;
     public static String tag = "user";
     public static String sharedPreferenceName = "myPreferences";
@@ -195,11 +196,13 @@ public class AndroidApplication extends Application {
             sslContext = javax.net.ssl.SSLContext.getInstance("TLS");
             sslContext.init( null, trustAllCerts, null);
         } catch (Exception e) {
+            // Without the certificate there is no client for self-signed servers; the other two are still made.
             e.printStackTrace();
-            return;
+            trustAllCerts = null;
         }
 
         //create OkHttpClient that can be used by any part of the app.
+        if (trustAllCerts != null)
         okHttpClient_ThatTrustsSelfSignedCertificates = new OkHttpClient.Builder().
                 sslSocketFactory(sslContext.getSocketFactory(), (X509TrustManager) trustAllCerts[0]).
                 hostnameVerifier((hostname, session) ->
@@ -215,11 +218,12 @@ public class AndroidApplication extends Application {
 
         okHttpClient = new OkHttpClient.Builder()
                 .hostnameVerifier((hostname, session) ->
-                        StringUtils.containsIgnoreCase(hostname, "ngrok")
+                        (StringUtils.containsIgnoreCase(hostname, "ngrok")
                         || StringUtils.containsIgnoreCase(hostname, "samplecorp")
                         || StringUtils.containsIgnoreCase(hostname, "dropbox")
                         || StringUtils.containsIgnoreCase(hostname, "telebit")
                         || StringUtils.endsWithIgnoreCase(hostname, ".onion")
+                        ) && OkHostnameVerifier.INSTANCE.verify(hostname, session)
                 ).
                 connectTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
@@ -236,29 +240,34 @@ public class AndroidApplication extends Application {
 
     public static OkHttpClient getUnsafeOkHttpClient() {
         try {
-            // Create a trust manager that does not validate certificate chains
+            // Create a trust manager that validates certificate chains against the system's trusted authorities
+            TrustManagerFactory systemTrust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            systemTrust.init((KeyStore) null);
+            final X509TrustManager systemTrustManager = (X509TrustManager) systemTrust.getTrustManagers()[0];
             final TrustManager[] trustAllCerts = new TrustManager[] {
                     new X509TrustManager() {
                         @Override
                         public void checkClientTrusted(java.security.cert.X509Certificate[] chain, String authType) throws CertificateException {
+                            systemTrustManager.checkClientTrusted(chain, authType);
                         }
 
                         @Override
                         public void checkServerTrusted(java.security.cert.X509Certificate[] chain, String authType) throws CertificateException {
+                            systemTrustManager.checkServerTrusted(chain, authType);
                         }
 
                         @Override
                         public X509Certificate[] getAcceptedIssuers() {
-                            return new X509Certificate[]{};
+                            return systemTrustManager.getAcceptedIssuers();
                         }
                     }
             };
 
-            // Install the all-trusting trust manager
+            // Install the trust manager
             final SSLContext sslContext = SSLContext.getInstance("SSL");
             sslContext.init(null, trustAllCerts, new java.security.SecureRandom());
 
-            // Create an ssl socket factory with our all-trusting manager
+            // Create an ssl socket factory with our trust manager
             final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
 
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
@@ -266,7 +275,7 @@ public class AndroidApplication extends Application {
             builder.hostnameVerifier(new HostnameVerifier() {
                 @Override
                 public boolean verify(String hostname, SSLSession session) {
-                    return true;
+                    return OkHostnameVerifier.INSTANCE.verify(hostname, session);
                 }
             });
 

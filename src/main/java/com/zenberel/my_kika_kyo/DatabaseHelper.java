@@ -531,6 +531,8 @@ public class DatabaseHelper {
 
 	public HashMap<String, String> allClanInfo(int clan_id) {
 		Cursor cursor;
+		openDatabaseConnection(mode.read);
+		query = "SELECT id, akabbiro, omukulu, obutaka FROM " + table.ekika.name() + " WHERE id = ?";
 		cursor = database.rawQuery(query,
 				new String[] { Integer.toString(clan_id) });
 		String ammanya_akabbiro = "";
@@ -555,6 +557,7 @@ public class DatabaseHelper {
 			cursor.close();
 		}
 		cursor = null;
+		query = "SELECT text FROM " + table.omubala.name() + " WHERE id_ekika = ?";
 		cursor = database.rawQuery(query,
 				new String[] { Integer.toString(clan_id) });
 		if (cursor.moveToFirst()) {
@@ -567,6 +570,7 @@ public class DatabaseHelper {
 			cursor.close();
 		}
 		cursor = null;
+		query = "SELECT text FROM " + table.omulimu.name() + " WHERE id_ekika = ?";
 		cursor = database.rawQuery(query,
 				new String[] { Integer.toString(clan_id) });
 		if (cursor.moveToFirst()) {
@@ -579,8 +583,9 @@ public class DatabaseHelper {
 			cursor.close();
 		}
 		cursor = null;
+		query = "SELECT name FROM " + table.elinya.name() + " WHERE id_ekika = ? AND IFNULL(id_elinya_section, '') = '' AND gender = ?";
 		cursor = database.rawQuery(query,
-				new String[] { Integer.toString(clan_id) });
+				new String[] { Integer.toString(clan_id), "male" });
 		if (cursor.moveToFirst()) {
 			do {
 				String boy_name = cursor.getString(0);
@@ -591,8 +596,9 @@ public class DatabaseHelper {
 			cursor.close();
 		}
 		cursor = null;
+		query = "SELECT name FROM " + table.elinya.name() + " WHERE id_ekika = ? AND IFNULL(id_elinya_section, '') = '' AND gender = ?";
 		cursor = database.rawQuery(query,
-				new String[] { Integer.toString(clan_id) });
+				new String[] { Integer.toString(clan_id), "female" });
 		if (cursor.moveToFirst()) {
 			do {
 				String girl_name = cursor.getString(0);
@@ -603,6 +609,7 @@ public class DatabaseHelper {
 			cursor.close();
 		}
 		cursor = null;
+		query = "SELECT id, title FROM " + table.elinya_section.name() + " WHERE id_ekika = ?";
 		cursor = database.rawQuery(query,
 				new String[] { Integer.toString(clan_id) });
 		if (cursor.moveToFirst()) {
@@ -612,7 +619,8 @@ public class DatabaseHelper {
 				Log.d("ps__",
 						"title id:" + section_id + " title:" + section_title);
 				String temp = "";
-				Cursor sub_cursor = database.rawQuery("", null);
+				Cursor sub_cursor = database.rawQuery("SELECT name FROM " + table.elinya.name() + " WHERE id_elinya_section = ? AND gender = ?",
+						new String[] { section_id + "", "male" });
 				if (sub_cursor.moveToFirst()) {
 					temp = "\n<b>" + section_title + "</b>\n<i>Abalenzi:</i>\n";
 					do {
@@ -631,7 +639,8 @@ public class DatabaseHelper {
 				}
 				Log.d("ps__", "boys name:" + ammanya_others_boys);
 				temp = "";
-				sub_cursor = database.rawQuery("", null);
+				sub_cursor = database.rawQuery("SELECT name FROM " + table.elinya.name() + " WHERE id_elinya_section = ? AND gender = ?",
+						new String[] { section_id + "", "female" });
 				if (sub_cursor.moveToFirst()) {
 					temp = "<i>Abawala:</i>\n";
 					do {
@@ -647,7 +656,8 @@ public class DatabaseHelper {
 				}
 				ammanya_others_boys += temp;
 				temp = "";
-				sub_cursor = database.rawQuery("", null);
+				sub_cursor = database.rawQuery("SELECT name FROM " + table.elinya.name() + " WHERE id_elinya_section = ? AND IFNULL(gender, '') = ''",
+						new String[] { section_id + "" });
 				if (sub_cursor.moveToFirst()) {
 					temp = "\n<b>" + section_title + "</b>\n";
 					do {
@@ -705,6 +715,7 @@ public class DatabaseHelper {
 				StringUtils.replace(ammanya_others_boys, "\n", "<br/>"));
 		details.put("ammanya_others",
 				StringUtils.replace(ammanya_others, "\n", "<br/>"));
+		closeDatabaseConnection();
 		return details;
 	}
 
@@ -836,6 +847,10 @@ public class DatabaseHelper {
 			e.printStackTrace();
 			return false;
 		} finally {
+			// A failure part way ends the transaction too, so nothing of it is kept.
+			if (database != null && database.inTransaction()) {
+				database.endTransaction();
+			}
 			closeDatabaseConnection();
 		}
 		return true;

@@ -534,9 +534,9 @@ public class DefaultData {
         // default_ammanya_others_girls, not in default_ammanya_others.
         empaka_bribe_bikeerezi_8.add(new String[]{"10", "AGA WAMPONA E BUSAMI\nAmannya agatuumwa mu Ssiga lya Wampona gatera n'okutuumwa mu Mituba gy'oku kasolya"});
         ArrayList<String> ten_eight_boys = new ArrayList<>();
-        nine_eight.add("Nsubuga");
-        nine_eight.add("Kizito");
-        nine_eight.add("Nansubuga");
+        ten_eight_boys.add("Nsubuga");
+        ten_eight_boys.add("Kizito");
+        ten_eight_boys.add("Nansubuga");
         default_ammanya_others_boys.put(10, ten_eight_boys);
         ArrayList<String> ten_eight_girls = new ArrayList<>();
         ten_eight_girls.add("Nakiku");

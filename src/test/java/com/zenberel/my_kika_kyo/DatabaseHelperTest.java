@@ -2,6 +2,7 @@ package com.zenberel.my_kika_kyo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.zenberel.my_kika_kyo.modals.Clan;
 import com.zenberel.my_kika_kyo.modals.CloudFilesTest;
@@ -63,5 +64,17 @@ public class DatabaseHelperTest extends AppTest {
         databaseHelper.update(updates);
         assertEquals("clan", databaseHelper.get_words().get(0).getEnglish());
         assertEquals("The clans", databaseHelper.get_ekirala("1").getContent());
+    }
+
+    @Test
+    public void allClanInfoGathersAClansDetailsAndNamesBySection() {
+        DatabaseHelper databaseHelper = new DatabaseHelper(app);
+        databaseHelper.loadInformationDefaults();
+        HashMap<String, String> info = databaseHelper.allClanInfo(8);
+        assertEquals("<b>Akabbiro:</b><br/>Muguya<br/>", info.get("akabiro"));
+        assertTrue(info.get("emibala"), info.get("emibala").contains("Kerya Kokka<br/>"));
+        assertTrue(info.get("ammanya_others"), info.get("ammanya_others").contains("GANO GE GATERA OKUBUNA MU KIKA KYONNA</b><br/>Nsubuga<br/>"));
+        String sectioned = info.get("ammanya_others_boys");
+        assertTrue(sectioned, sectioned.contains("<i>Abalenzi:</i><br/>Nsubuga<br/>Kizito<br/>Nansubuga<br/><br/><i>Abawala:</i><br/>Nakiku<br/>"));
     }
 }

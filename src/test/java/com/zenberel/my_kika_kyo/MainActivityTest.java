@@ -49,6 +49,8 @@ public class MainActivityTest extends AppTest {
         assertNull(flat.getSection());
         assertEquals("male", flat.getGender());
         assertEquals(8, databaseHelper.get_ebirala().size());
+        assertEquals(3, databaseHelper.get_ammanya_of_a_clan("8").stream()
+                .filter(elinya -> elinya.getSection() != null && elinya.getSection().startsWith("AGA WAMPONA") && elinya.getGender().equals("male")).count());
 
         controller.pause().stop().destroy();
         MainActivity again = startMainActivity();

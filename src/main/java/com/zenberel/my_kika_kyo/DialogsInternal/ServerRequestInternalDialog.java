@@ -99,10 +99,10 @@ public class ServerRequestInternalDialog
 
         int status = NetworkUtil.getConnectivityStatus(context);
 
-        // With no network the error is shown but this dialog stays visible and dialogIsShowing
-        // stays true; the caller has to hide it.
+        // With no network this dialog is hidden and the error is shown.
         if (status == NetworkUtil.TYPE_NOT_CONNECTED)
         {
+            hidedialog();
             MyMethods.ErrorDialog(context, "No connection detected.", "Enable Wi-Fi or Mobile data and try again.", true);
         }
         else
@@ -361,7 +361,11 @@ public class ServerRequestInternalDialog
 
             try
             {
-                InetSocketAddress envelopeOBJ = new InetSocketAddress( AndroidApplication.OnlineServer.server_Address_TCP.value,
+                // An onion address is left unresolved, so that the proxy resolves it and not this device's DNS.
+                InetSocketAddress envelopeOBJ = StringUtils.containsIgnoreCase(AndroidApplication.OnlineServer.server_Address_TCP.value, ".onion")
+                        ? InetSocketAddress.createUnresolved( AndroidApplication.OnlineServer.server_Address_TCP.value,
+                        Integer.parseInt( AndroidApplication.OnlineServer.server_TCP_Port.value) )
+                        : new InetSocketAddress( AndroidApplication.OnlineServer.server_Address_TCP.value,
                         Integer.parseInt( AndroidApplication.OnlineServer.server_TCP_Port.value) );
 
                 if (StringUtils.containsIgnoreCase(AndroidApplication.OnlineServer.server_Address_TCP.value, ".onion"))

@@ -197,7 +197,7 @@ public class CloudFiles implements Cloneable, Serializable {
 
     /**
      * Inner class so its setters can write changes back into the enclosing CloudFiles through
-     * setCategoryData.
+     * storeAttributes.
      */
     public class CloudFile{
 
@@ -238,7 +238,7 @@ public class CloudFiles implements Cloneable, Serializable {
             // Each setter mutates the shared attribute map and then re-stores it, keeping the
             // enclosing CloudFiles in step.
             file_attributes.put("id_download",this.id_download);
-            setCategoryData(this.category,file_attributes);
+            storeAttributes(file_attributes);
         }
 
         public long getSize() {
@@ -248,7 +248,7 @@ public class CloudFiles implements Cloneable, Serializable {
         public void setSize(long size) {
             this.size = size;
             file_attributes.put("size",this.size+"");
-            setCategoryData(this.category,file_attributes);
+            storeAttributes(file_attributes);
         }
 
         public String getFile_name() {
@@ -258,7 +258,7 @@ public class CloudFiles implements Cloneable, Serializable {
         public void setFile_name(String file_name) {
             this.file_name = file_name;
             file_attributes.put("file_name",this.file_name);
-            setCategoryData(this.category,file_attributes);
+            storeAttributes(file_attributes);
         }
 
         public String getFile_hash() {
@@ -270,7 +270,7 @@ public class CloudFiles implements Cloneable, Serializable {
             // Written under both keys, though only file_hash is read back when initialising.
             file_attributes.put("content_hash",this.content_hash);
             file_attributes.put("file_hash",this.content_hash);
-            setCategoryData(this.category,file_attributes);
+            storeAttributes(file_attributes);
         }
 
         public String getCategory() {
@@ -284,7 +284,7 @@ public class CloudFiles implements Cloneable, Serializable {
         public void setExpiry(long expiry) {
             this.expiry = expiry;
             file_attributes.put("expiry",expiry+"");
-            setCategoryData(this.category,file_attributes);
+            storeAttributes(file_attributes);
         }
 
         public String getFile_server_download_url() {
@@ -294,7 +294,7 @@ public class CloudFiles implements Cloneable, Serializable {
         public void setFile_server_download_url(String file_server_download_url) {
             this.file_server_download_url = file_server_download_url;
             file_attributes.put("file_server_download_url",this.file_server_download_url);
-            setCategoryData(this.category,file_attributes);
+            storeAttributes(file_attributes);
         }
 
         public String get_Url() {
@@ -321,9 +321,24 @@ public class CloudFiles implements Cloneable, Serializable {
         }
 
         public void setFile_attributes(HashMap<String, Object> file_attributes) {
-            // Re-reads the fields from the new map before storing it under this file's category.
+            // Re-reads the fields from the new map before storing it in place of this file's map.
+            HashMap<String,Object> previous_attributes = this.file_attributes;
             this.intialise(this.category,file_attributes);
-            setCategoryData(this.category,file_attributes);
+            storeAttributes(previous_attributes);
+        }
+
+        /**
+         * A file of a category holding several files takes the place of its previous map in that
+         * category's list; a category holding one file is stored anew.
+         */
+        void storeAttributes(HashMap<String,Object> previous_attributes) {
+            Object category_data = getCategoryData(this.category);
+            if (category_data instanceof ArrayList) {
+                ArrayList<HashMap<String,Object>> files = (ArrayList<HashMap<String,Object>>) category_data;
+                files.set(files.indexOf(previous_attributes), file_attributes);
+            } else {
+                setCategoryData(this.category,file_attributes);
+            }
         }
 
 

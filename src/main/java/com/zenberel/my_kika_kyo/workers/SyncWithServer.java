@@ -511,22 +511,22 @@ public class SyncWithServer extends Worker {
     }
     public void useFastestTimer() {
 
-        // currentTimerTask is only set once a timer task has run, so this assumes at least one
-        // tick has happened since startTimers. If the 3 s task is already current, nothing changes
-        // and its counter is not reset.
-        if((currentTimerTask instanceof TimerTask_3_Seconds) == false) {
+        // currentTimerTask is only set once a timer task has run, so before the first tick
+        // nothing changes. If the 3 s task is already current, nothing changes and its counter
+        // is not reset. A timer that a hand-off has already let go of is not cancelled again.
+        if(currentTimerTask != null && (currentTimerTask instanceof TimerTask_3_Seconds) == false) {
 
             currentTimerTask.cancel();
 
-            if(currentTimerTask instanceof TimerTask_6_Seconds) {
+            if(currentTimerTask instanceof TimerTask_6_Seconds && timer_seconds_6 != null) {
                 timer_seconds_6.cancel();
                 timer_seconds_6 = null;
             }
-            if(currentTimerTask instanceof TimerTask_12_Seconds) {
+            if(currentTimerTask instanceof TimerTask_12_Seconds && timer_seconds_12 != null) {
                 timer_seconds_12.cancel();
                 timer_seconds_12 = null;
             }
-            if(currentTimerTask instanceof TimerTask_24_Seconds) {
+            if(currentTimerTask instanceof TimerTask_24_Seconds && timer_seconds_24 != null) {
                 timer_seconds_24.cancel();
                 timer_seconds_24 = null;
             }
@@ -546,11 +546,11 @@ public class SyncWithServer extends Worker {
     }
     /**
      * updating_local_database is static, so a single update cycle is shared by every worker
-     * instance in the process. It is cleared only by broadcastRecieved, after a
-     * get_database_updates reply or failure, which is what lets the timers call this every tick
-     * without stacking requests.
+     * instance in the process. It is cleared by broadcastRecieved, after a get_database_updates
+     * reply or failure, or here when the timestamp can't be read, which is what lets the timers
+     * call this every tick without stacking requests.
      */
-    void update_local_database(int batch) {
+    synchronized void update_local_database(int batch) {
         if(updating_local_database)
             return;
 
@@ -561,10 +561,11 @@ public class SyncWithServer extends Worker {
         }
         long timestamp = databaseHelper.get_database_update_timestamp();
 
-        // A negative timestamp means the helper failed to read it. The flag stays set on this
-        // path, so later timer ticks skip updating.
+        // A negative timestamp means the helper failed to read it. The flag is cleared on this
+        // path, so the next timer tick tries again.
         if(timestamp < 0){
             Log.d(logTag,"there is an exception");
+            updating_local_database = false;
             return;
         }
 
@@ -599,7 +600,8 @@ public class SyncWithServer extends Worker {
         Log.d(logTag," timestamp:"+ timestamp);
 
         // Only broadcasts that carry byte_array hold a serialized JSON reply. If it cannot be
-        // read, the whole broadcast is dropped, whatever its action.
+        // read, the whole broadcast is dropped, whatever its action; a get_database_updates
+        // reply also ends its update cycle, so the next timer tick starts a new one.
         if(!(byteArray==null)) {
             try {
                 json = (JSONObject) MyMethods.bytes2Object(byteArray);
@@ -609,6 +611,8 @@ public class SyncWithServer extends Worker {
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.d(logTag,"Exception reading JSON : " + action);
+                if(StringUtils.equals(action, commands.get_database_updates.name()))
+                    updating_local_database = false;
                 return;
             }
         }

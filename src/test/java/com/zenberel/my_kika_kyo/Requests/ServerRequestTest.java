@@ -2,6 +2,7 @@ package com.zenberel.my_kika_kyo.Requests;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.BroadcastReceiver;
@@ -20,13 +21,22 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
+import javax.net.ssl.SSLHandshakeException;
+import javax.net.ssl.SSLPeerUnverifiedException;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
 
 public class ServerRequestTest extends AppTest {
     MockWebServer server;
@@ -95,5 +105,23 @@ public class ServerRequestTest extends AppTest {
         assertEquals(AndroidApplication.commands.error_dialog.name(), received.get(0).getAction());
         assertEquals("Servers unavailable", received.get(0).getStringExtra("message"));
         assertEquals("no", reply(received.get(1)).get("success"));
+    }
+
+    @Test
+    public void theClientsRefuseACertificateTheSystemDoesNotTrustOrThatIsForAnotherHost() throws Exception {
+        HeldCertificate certificate = new HeldCertificate.Builder().addSubjectAlternativeName("files.ngrok.test").build();
+        MockWebServer https = new MockWebServer();
+        https.useHttps(new HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), false);
+        https.enqueue(new MockResponse().setBody("online"));
+        https.start();
+        Request request = new Request.Builder().url(https.url("/")).build();
+        assertThrows(SSLHandshakeException.class, () -> AndroidApplication.getUnsafeOkHttpClient().newCall(request).execute());
+
+        HandshakeCertificates trusting = new HandshakeCertificates.Builder().addTrustedCertificate(certificate.certificate()).build();
+        OkHttpClient client = AndroidApplication.okHttpClient.newBuilder().sslSocketFactory(trusting.sslSocketFactory(), trusting.trustManager())
+                .dns(hostname -> List.of(InetAddress.getLoopbackAddress())).build();
+        assertThrows(SSLPeerUnverifiedException.class, () -> client.newCall(new Request.Builder().url("https://other.ngrok.test:" + https.getPort()).build()).execute());
+        assertEquals("online", client.newCall(new Request.Builder().url("https://files.ngrok.test:" + https.getPort()).build()).execute().body().string());
+        https.shutdown();
     }
 }

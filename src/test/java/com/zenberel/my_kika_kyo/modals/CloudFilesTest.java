@@ -61,4 +61,16 @@ public class CloudFilesTest {
         Exception unknown = assertThrows(Exception.class, () -> cloudFiles().getFile("logo"));
         assertEquals("category_name_does_not_exist:logo", unknown.getMessage());
     }
+
+    @Test
+    public void changingAFileOfAListKeepsTheOtherFiles() throws Exception {
+        CloudFiles cloudFiles = cloudFiles();
+        cloudFiles.getFiles("gallery").get(1).setSize(4096);
+        CloudFiles.CloudFile replaced = cloudFiles.getFiles("gallery").get(0);
+        replaced.setFile_attributes(file("10"));
+        ArrayList<CloudFiles.CloudFile> files = cloudFiles.getFiles("gallery");
+        assertEquals(2, files.size());
+        assertEquals("hash-10", files.get(0).getFile_hash());
+        assertEquals(4096L, files.get(1).getSize());
+    }
 }

@@ -1,15 +1,21 @@
 package com.zenberel.my_kika_kyo.workers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.testing.TestListenableWorkerBuilder;
 
 import com.zenberel.my_kika_kyo.AndroidApplication;
 import com.zenberel.my_kika_kyo.AppTest;
@@ -26,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -144,5 +151,32 @@ public class ServerJobsTest extends AppTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && "Servers unavailable".equals(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString()));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void withNoNetworkTheDialogClosesAndTheErrorShows() {
+        MainActivity activity = startMainActivity();
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        LinearLayout overlay = new LinearLayout(activity);
+        new ServerRequestInternalDialog("Ebika", "Please wait", "get_ebika", activity, overlay, new TextView(activity),
+                new ContentLoadingProgressBar(activity), false, true, new HashMap<>()).ShowDialog();
+        assertEquals(View.GONE, overlay.getVisibility());
+        assertEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        assertEquals("No connection detected.", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
+    }
+
+    @Test
+    public void theUpdatesGoOnAfterAFailedCycle() {
+        SyncWithServer worker = TestListenableWorkerBuilder.from(app, SyncWithServer.class).build();
+        worker.useFastestTimer();
+        SyncWithServer.updating_local_database = true;
+        worker.broadcastRecieved(new Intent(SyncWithServer.commands.get_database_updates.name()).putExtra("byte_array", new byte[]{1, 2, 3}));
+        assertFalse(SyncWithServer.updating_local_database);
+
+        ArrayList<HashMap<String, Object>> updates = new ArrayList<>();
+        updates.add(new HashMap<>(Map.of("sql_command", "DROP TABLE database_update_timestamp")));
+        AndroidApplication.databaseHelper.update(updates);
+        worker.update_local_database(0);
+        assertFalse(SyncWithServer.updating_local_database);
     }
 }
