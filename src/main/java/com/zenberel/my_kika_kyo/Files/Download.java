@@ -8,6 +8,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.SocketTimeoutException;
@@ -41,7 +42,7 @@ public abstract class Download {
 	/**
 	 * if this value is true, the listener will stop downloading now
 	 */
-	boolean stop = false;
+	volatile boolean stop = false;
 	
 	int previousPercentage;
 	/**
@@ -120,6 +121,12 @@ public abstract class Download {
 		}
 
 		Response response = client.newCall(request).execute();
+
+		// An error status brings an error page, not the file.
+		if (!response.isSuccessful()) {
+			response.close();
+			throw new IOException("download failed: HTTP " + response.code());
+		}
 
 		ResponseBody body = response.body();
 
@@ -202,7 +209,7 @@ public abstract class Download {
 
 		long count;
 
-		final BufferedOutputStream bufferedOutputStream;
+		BufferedOutputStream bufferedOutputStream;
 
 		if (destinationFile.exists()) {
 
@@ -234,6 +241,13 @@ public abstract class Download {
 		}
 
 		uc.connect();
+
+		// A server that ignores the range sends the whole file, which then replaces the part on disk.
+		if (count > 0 && uc instanceof HttpURLConnection && ((HttpURLConnection) uc).getResponseCode() == HttpURLConnection.HTTP_OK) {
+			bufferedOutputStream.close();
+			bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(destinationFile));
+			count = 0;
+		}
 
 		final BufferedInputStream bufferedInputStream = new BufferedInputStream(uc.getInputStream());
 
@@ -276,7 +290,7 @@ public abstract class Download {
 
 		long count;
 
-		final BufferedOutputStream bufferedOutputStream;
+		BufferedOutputStream bufferedOutputStream;
 
 		if (destinationFile.exists()) {
 
@@ -303,6 +317,13 @@ public abstract class Download {
 		}
 
 		uc.connect();
+
+		// A server that ignores the range sends the whole file, which then replaces the part on disk.
+		if (count > 0 && uc instanceof HttpURLConnection && ((HttpURLConnection) uc).getResponseCode() == HttpURLConnection.HTTP_OK) {
+			bufferedOutputStream.close();
+			bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(destinationFile));
+			count = 0;
+		}
 
 		final BufferedInputStream bufferedInputStream = new BufferedInputStream(uc.getInputStream());
 
@@ -408,6 +429,12 @@ public abstract class Download {
 
 		Response response = client.newCall(request).execute();
 
+		// An error status brings an error page, not the file.
+		if (!response.isSuccessful()) {
+			response.close();
+			throw new IOException("download failed: HTTP " + response.code());
+		}
+
 		ResponseBody body = response.body();
 
 		body.contentLength();
@@ -422,6 +449,8 @@ public abstract class Download {
 			if(fileLength >= originalFileSize)
 			{
 				System.out.println("local file size is same are remote file size:");
+
+				response.close();
 
 				finished();
 				
@@ -549,14 +578,23 @@ public abstract class Download {
 
 		Response response = client.newCall(request).execute();
 
+		// An error status brings an error page, not the file.
+		if (!response.isSuccessful()) {
+			response.close();
+			throw new IOException("download failed: HTTP " + response.code());
+		}
+
 		ResponseBody body = response.body();
 
 		body.contentLength();
 
 		BufferedSource source = body.source();
 
-			
-			BufferedSink sink = Okio.buffer(Okio.appendingSink(destinationFile));
+			// A server that ignores the range sends the whole file, which then replaces the part on disk.
+			if (response.code() != 206) {
+				fileLength = 0;
+			}
+			BufferedSink sink = Okio.buffer(fileLength > 0 ? Okio.appendingSink(destinationFile) : Okio.sink(destinationFile));
 
 			Buffer sinkBuffer = sink.getBuffer();
 

@@ -19,6 +19,7 @@ import java.util.logging.Logger;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.FilenameUtils;
+import org.apache.commons.io.IOUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.json.simple.JSONObject;
 import org.json.simple.parser.ParseException;
@@ -78,6 +79,8 @@ public abstract class Upload {
             Logger.getLogger(Upload.class.getName()).log(java.util.logging.Level.SEVERE, null, ex);
         } catch (IOException ex) {
             Logger.getLogger(Upload.class.getName()).log(java.util.logging.Level.SEVERE, null, ex);
+        } finally {
+            IOUtils.closeQuietly(fis);
         }
         this.session_attributes.put("file_size", file.length() + "");
         this.session_attributes.put("id", MyMethods.randomString_With_Special_Characters(10));
@@ -209,21 +212,23 @@ public abstract class Upload {
     }
 
     /**
-     * This flag is static, so it is shared by all uploads. While one cleanup thread runs, later
-     * calls skip starting another.
+     * This flag is static, so it is shared by all uploads. It is set before the cleanup thread
+     * starts, so while one cleanup thread runs, later calls skip starting another.
      */
-    public static boolean clearing_logs = false;
+    public static volatile boolean clearing_logs = false;
 
     void clearInvalidLogs() {
 
-        if (clearing_logs) {
-            return;
+        synchronized (Upload.class) {
+            if (clearing_logs) {
+                return;
+            }
+            clearing_logs = true;
         }
 
         Thread s = new Thread() {
             @Override
             public void run() {
-                clearing_logs = true;
                 try {
                     // Waits 2 s before scanning the log folder.
                     Thread.sleep(2000);
@@ -241,7 +246,7 @@ public abstract class Upload {
                             if (!lines.isEmpty()) {
                                 String log = lines.get(0);
                                 try {
-                                    jsonObject = MyMethods.jSONObject(log);
+                                    JSONObject jsonObject = MyMethods.jSONObject(log);
                                     // "expiry" is compared with the current time in epoch
                                     // milliseconds. An empty value, or one in the past, marks the
                                     // log for deletion. A value that is not a number throws
@@ -254,8 +259,8 @@ public abstract class Upload {
                                         if (new Date().getTime() > date_ms) {
                                             invalid_logs.add(log_file.getAbsolutePath());
                                         } else {
-                                            //check file exist
-                                            String file_path = session_attributes.get("file_path");
+                                            //check the log's own file exists
+                                            String file_path = (String) jsonObject.get("file_path");
                                             File f = new File(file_path);
                                             if (!f.exists()) {
                                                 invalid_logs.add(log_file.getAbsolutePath());
@@ -308,6 +313,7 @@ public abstract class Upload {
 
         initialise();
 
+        FileInputStream fInputStream = null;
         try {
             if (postMax < 1000 * 1024) {
                 throw new Exception("Upload chunk size is less than 1 MB");
@@ -319,7 +325,7 @@ public abstract class Upload {
             // Log layout: line 1 is the session snapshot, line 2 holds the totals, and each later
             // line records one finished part. Resume state is read only when there are more than 2
             // lines, and it comes from the last line.
-            long sent = 1;
+            long sent = 0;
             long length = file.length();
 
             int chunk_count = 0;
@@ -365,7 +371,7 @@ public abstract class Upload {
             System.out.println("meta data uuid:" + fileMetaData.uuid);
             System.out.println("meta data mime:" + fileMetaData.mime);
 
-            FileInputStream fInputStream = new FileInputStream(file);
+            fInputStream = new FileInputStream(file);
             FileChannel fChannel = fInputStream.getChannel();
             ByteBuffer buffer = ByteBuffer.allocate(postMax);
             int currentPartCount = 1;
@@ -424,6 +430,8 @@ public abstract class Upload {
         } catch (Exception e) {
             setMessage("Error: " + e.getMessage());
             setOnError(e);
+        } finally {
+            IOUtils.closeQuietly(fInputStream);
         }
     }
 

@@ -2,7 +2,9 @@ package com.zenberel.my_kika_kyo.Files;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -31,7 +33,10 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -39,6 +44,7 @@ import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.stream.Stream;
 
 import okhttp3.MultipartReader;
 import okhttp3.mockwebserver.Dispatcher;
@@ -74,6 +80,9 @@ public class FilesTest extends AppTest {
                 if (path.startsWith("/download")) {
                     downloads.incrementAndGet();
                     return new MockResponse().setBody(new Buffer().write(picture));
+                }
+                if (path.startsWith("/missing")) {
+                    return new MockResponse().setResponseCode(404).setBody("not found");
                 }
                 if (path.startsWith("/upload")) {
                     return receivePart(request);
@@ -150,6 +159,48 @@ public class FilesTest extends AppTest {
         waitFor(() -> downloading.getVisibility() == View.GONE);
         assertEquals(Color.RED, ((BitmapDrawable) row.getDrawable()).getBitmap().getPixel(4, 4));
         assertEquals(picture.length, new File(AndroidApplication.Folders.cache.value, clanA + ".png").length());
+    }
+
+    static class TestDownload extends Download {
+        TestDownload(String url, File destination) {
+            setUrlAndFileDestination(url, destination);
+        }
+
+        @Override public void finished() { }
+        @Override public void progress(long totalSize, long size) { }
+    }
+
+    @Test
+    public void aDownloadWritesTheFileOnceAndNoErrorPage() throws Exception {
+        File destination = new File(app.getFilesDir(), "ngabi.png");
+        for (boolean okHttp : new boolean[]{true, false}) {
+            Files.write(destination.toPath(), java.util.Arrays.copyOf(picture, 10));
+            TestDownload resumed = new TestDownload(server.url("/download").toString(), destination);
+            if (okHttp) {
+                resumed.download_OkHttp_Resume(picture.length);
+            } else {
+                resumed.download((long) picture.length);
+            }
+            assertArrayEquals(picture, Files.readAllBytes(destination.toPath()));
+        }
+
+        destination.delete();
+        assertThrows(IOException.class, () -> new TestDownload(server.url("/missing").toString(), destination).download_OkHttp_Resume(100));
+        assertFalse(destination.exists());
+    }
+
+    /** How many of this process's open file handles are on the file. */
+    static long openHandles(File file) throws IOException {
+        String path = file.getCanonicalPath();
+        try (Stream<Path> handles = Files.list(Paths.get("/proc/self/fd"))) {
+            return handles.filter(handle -> {
+                try {
+                    return Files.readSymbolicLink(handle).toString().equals(path);
+                } catch (IOException e) {
+                    return false;
+                }
+            }).count();
+        }
     }
 
     MockResponse receivePart(RecordedRequest request) {
@@ -231,6 +282,7 @@ public class FilesTest extends AppTest {
         assertEquals(2, parts.size());
         assertEquals(1000 * 1024, parts.get(1).length);
         assertArrayEquals(Files.readAllBytes(file.toPath()), joined());
+        assertEquals(0, openHandles(file));
     }
 
     @Test
