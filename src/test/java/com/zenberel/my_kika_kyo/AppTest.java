@@ -41,6 +41,7 @@ public abstract class AppTest {
         WorkManagerTestInitHelper.initializeTestWorkManager(app,
                 new Configuration.Builder().setMinimumLoggingLevel(Log.DEBUG).setExecutor(new SynchronousExecutor()).build());
         AndroidApplication.databaseHelper = new DatabaseHelper(app);
+        AndroidApplication.fragmentSearchText.clear();
         for (AndroidApplication.OnlineServer field : AndroidApplication.OnlineServer.values()) {
             field.value = "";
         }

@@ -16,8 +16,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.zenberel.my_kika_kyo.RecyclerAdapters.RecyclerAdapter_Clans;
+import com.zenberel.my_kika_kyo.modals.Clan;
 
 import org.junit.Test;
 
@@ -98,6 +101,36 @@ public class ScreensTest extends AppTest {
         assertTrue(details, details.contains("Akabbiro\nNdeerwe (Butiko bweru bubeera mu mpiira)"));
         activity.onBackPressed();
         waitFor(() -> title().equals("Ebika"));
+    }
+
+    @Test
+    public void aSearchLeavesTheListOnScreenAsItIsUntilItEnds() {
+        start();
+        search("mbo");
+        waitFor(() -> counter().equals("1"));
+        RecyclerAdapter_Clans adapter = (RecyclerAdapter_Clans) ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter();
+        ArrayList<Clan> shown = adapter.items;
+        search("nge");
+        waitFor(() -> adapter.items != shown);
+        assertEquals(1, shown.size());
+        assertEquals("Embogo", shown.get(0).getName());
+    }
+
+    @Test
+    public void leavingTheNameSearchWhileItLoadsIsHarmless() {
+        start();
+        openDrawerItem(R.id.nav_noonya_ekika);
+        waitFor(() -> title().equals("Noonya ekika kyo"));
+        openDrawerItem(R.id.nav_ebika);
+        waitFor(() -> title().equals("Ebika") && AndroidApplication.executor.getActiveCount() == 0);
+        waitFor(() -> counter().equals("35"));
+
+        openDrawerItem(R.id.nav_noonya_ekika);
+        waitFor(() -> title().equals("Noonya ekika kyo") && counter().length() > 2);
+        search("Kakooto");
+        waitFor(() -> counter().equals("1"));
+        openDrawerItem(R.id.nav_ebika);
+        waitFor(() -> title().equals("Ebika") && counter().equals("35"));
     }
 
     @Test

@@ -152,9 +152,10 @@ public class ClanInfo extends Fragment {
             clan_name = savedInstanceState.getString("clan_name");
             clan_image_location = savedInstanceState.getString("clan_image_location");
             // If the byte array was missing or failed to deserialize, clan_info is still null here
-            // and populateInterface throws on clan.get, so this call relies on a map having been
-            // restored.
-            populateInterface(clan_info);
+            // and the map is read from the database below.
+            if (clan_info != null) {
+                populateInterface(clan_info);
+            }
         }
 
         // Only reached with no usable saved map; clan_id is 0 if neither the arguments nor a saved

@@ -198,10 +198,11 @@ public class ClanInformation extends Fragment
         for (Button button : (ArrayList<Button>) (ArrayList) MyMethods.findChildrenByClass(viewGroup, Button.class)) {
             MyMethods.ChangeViewFont(context, button, 2);
         }
-        // Button is a subclass of TextView, so buttons are found again here and end up with font
-        // 3, overriding the 2 set above.
+        // Button is a subclass of TextView, so buttons are found again here; they keep the font 2
+        // set above.
         for (TextView textView : (ArrayList<TextView>) (ArrayList) MyMethods.findChildrenByClass(viewGroup, TextView.class)) {
-            MyMethods.ChangeViewFont(context, textView, 3);
+            if (!(textView instanceof Button))
+                MyMethods.ChangeViewFont(context, textView, 3);
         }
     }
 

@@ -190,8 +190,13 @@ public class ClanSearch extends Fragment {
             }
             @Override
             public boolean onQueryTextChange(String newText) {
+                // A screen already left has its search collapsed as the next screen's menu is
+                // made; there is nothing to search then.
+                if (binding == null) {
+                    return false;
+                }
                 // Identical text returns early without a new search. Changes that arrive while a
-                // search is running are dropped, not queued.
+                // search is running are searched when it ends.
                 if (!searching) {
                     if (StringUtils.equals(newText, searchText)) {
                         return true;
@@ -262,7 +267,9 @@ public class ClanSearch extends Fragment {
         }
         ArrayList<TextView> textViews = MyMethods.findChildrenByClass(viewGroup, TextView.class);
         for (TextView textView: textViews) {
-            MyMethods.ChangeViewFont(context, textView, 3);
+            // Buttons are TextViews too; they keep font 2.
+            if (!(textView instanceof Button))
+                MyMethods.ChangeViewFont(context, textView, 3);
         }
     }
 
@@ -573,39 +580,42 @@ public class ClanSearch extends Fragment {
                 }
             }
             ((Activity) context).runOnUiThread(() -> {
-                recycler_LoadRecyclerWithItems(finalItems);
+                // A screen left while the names loaded has no views to fill.
+                if (binding != null)
+                    recycler_LoadRecyclerWithItems(finalItems);
             });
         });
     }
 
     /**
-     * Filters the groups by name and swaps which list the adapter shows. While it runs,
-     * `searching` is true, and query changes made in that time are ignored.
+     * Filters a copy of the groups by name into a new list, which the adapter is given on the
+     * main thread in onPostExecute, so the list on screen never changes under it. While it runs,
+     * `searching` is true, and query changes made in that time are searched when it ends.
      */
     class SearchMode extends AsyncTask<String, String, String> {
+        ArrayList<HashMap<String, ArrayList<Clan>>> all, shown;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
             searching = true;
-            bundle_show_dialog.putString("message", getString(R.string.searching)); localBroadcastManager.sendBroadcast(intent_show_dialog);
+            all = new ArrayList<>(items);
+            bundle_show_dialog.putString("message", getString(R.string.searching)); intent_show_dialog.putExtras(bundle_show_dialog); localBroadcastManager.sendBroadcast(intent_show_dialog);
         }
 
         @Override
         public String doInBackground(String... strings) {
             // With nothing loaded, the adapter keeps whatever list it already points to and no
             // filtering happens.
-            if (items.isEmpty()) {
+            if (all.isEmpty()) {
                 return null;
             }
             if (StringUtils.isEmpty(searchText)) {
                 // An empty query shows the full list again.
-                recyclerAdapter.items = items;
+                shown = items;
             } else {
-                if (items_search == null) {
-                    items_search = new ArrayList<>();
-                }
-                items_search.clear();
-                for (HashMap<String, ArrayList<Clan>> arrayListHashMap : items) {
+                items_search = new ArrayList<>();
+                for (HashMap<String, ArrayList<Clan>> arrayListHashMap : all) {
                     // Only the group name is matched, ignoring case and surrounding spaces in the
                     // query. The query " abc " matches a name "xAbCy". A null query is treated as
                     // empty.
@@ -613,9 +623,7 @@ public class ClanSearch extends Fragment {
                         items_search.add(arrayListHashMap);
                     }
                 }
-                // The adapter now shares `items_search`, so clearing and refilling that list on
-                // the next search changes what is shown.
-                recyclerAdapter.items = items_search;
+                shown = items_search;
             }
             return null;
         }
@@ -623,7 +631,11 @@ public class ClanSearch extends Fragment {
         @Override
         protected void onPostExecute(String result) {
             localBroadcastManager.sendBroadcast(intent_close_dialog);
-            if(recyclerAdapter != null) {
+            // A screen left while the search ran has no views to update.
+            if(recyclerAdapter != null && binding != null) {
+                if (shown != null) {
+                    recyclerAdapter.items = shown;
+                }
                 recyclerAdapter.notifyDataSetChanged();
                 MyMethods.stopTextViewAnimation(binding.textViewCounter);
                 if (recyclerAdapter.getItemCount() == 0) {
@@ -638,6 +650,10 @@ public class ClanSearch extends Fragment {
                 AndroidApplication.fragmentSearchText.put(className, searchText);
             }
             searching = false;
+            if (binding != null && searchView != null && !StringUtils.equals(searchView.getQuery(), searchText)) {
+                searchText = searchView.getQuery().toString(); recyclerAdapter.searchText = searchText;
+                new SearchMode().execute();
+            }
         }
     }
 

@@ -281,6 +281,7 @@ public class ClanSearchResult extends Fragment {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Each call adds one more divider decoration to the RecyclerView.
         recyclerView.addItemDecoration(new Divider(LinearLayoutManager.VERTICAL, drawable_2));
+        recyclerAdapter_ebika = new RecyclerAdapter_Ebika(context, localBroadcastManager, clans);
         recyclerView.setAdapter(recyclerAdapter_ebika);
     }
 
@@ -307,6 +308,7 @@ public class ClanSearchResult extends Fragment {
             // The message goes under the "message" key, and the show_dialog broadcast is sent
             // before the background work starts.
             bundle_show_dialog.putString("message", "Searching");
+            intent_show_dialog.putExtras(bundle_show_dialog);
             localBroadcastManager.sendBroadcast(intent_show_dialog);
         }
 

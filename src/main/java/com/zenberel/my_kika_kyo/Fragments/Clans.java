@@ -130,7 +130,7 @@ public class Clans extends Fragment {
 
     void changeViewFonts(ViewGroup v) {
         // Button and EditText are TextView subclasses, so the last loop in this method matches
-        // them again and applies font style 3 to them after their own style.
+        // them again; buttons are passed over there and keep font style 2.
         ArrayList<EditText> editTexts = MyMethods.findChildrenByClass(v, EditText.class);
         for (EditText e : editTexts) {
             MyMethods.ChangeViewFont(context, e, 3);
@@ -148,7 +148,8 @@ public class Clans extends Fragment {
 
         ArrayList<TextView> textViews = MyMethods.findChildrenByClass(v, TextView.class);
         for (TextView t : textViews) {
-            MyMethods.ChangeViewFont(context, t, 3);
+            if (!(t instanceof Button))
+                MyMethods.ChangeViewFont(context, t, 3);
         }
     }
 
@@ -530,11 +531,10 @@ public class Clans extends Fragment {
         if (StringUtils.equals(action, commands.get_ebika.name())) {
 
             // An empty success means no decoded response. An error is shown only when
-            // is_background_request is the string "true", and other broadcasts are silently
-            // ignored.
+            // is_background_request is true, and other broadcasts are silently ignored.
             if (StringUtils.isEmpty(success)) {
                 if (bundle.containsKey("is_background_request")) {
-                    if (StringUtils.equalsIgnoreCase(bundle.getString("is_background_request"), "true")) {
+                    if (bundle.getBoolean("is_background_request", false)) {
                         MyMethods.ErrorDialog(context, "Error", "Server may have responded with nothing", true);
                     }
                 }
@@ -598,8 +598,9 @@ public class Clans extends Fragment {
 
             ((Activity) context).runOnUiThread(() -> {
                 // Shows the cached database rows at once. A later server reply replaces them
-                // through recycler_LoadRecyclerWithData.
-                recycler_LoadRecyclerWithItems(clans);
+                // through recycler_LoadRecyclerWithData. A screen left meanwhile shows nothing.
+                if (binding != null)
+                    recycler_LoadRecyclerWithItems(clans);
             });
         });
     }
@@ -746,7 +747,11 @@ public class Clans extends Fragment {
 
             @Override
             public boolean onQueryTextChange(final String query) {
-                // Changes typed while a search is running are dropped and not queued.
+                // A screen already left has its search collapsed as the next screen's menu is
+                // made; there is nothing to search then.
+                if (binding == null)
+                    return false;
+                // Changes typed while a search is running are searched when it ends.
                 if (searching) {
 
                 } else {
@@ -810,13 +815,21 @@ public class Clans extends Fragment {
 
     //</editor-fold>
 
+    /**
+     * Filters a copy of the full list into a new list, which the adapter is given on the main
+     * thread in onPostExecute, so the list on screen never changes under it.
+     */
     class SearchMode extends AsyncTask<String, String, String> {
+        ArrayList<Clan> all, shown;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
             // Stops the query listener from starting another search while this one runs.
             searching = true;
+            all = new ArrayList<>(items);
             bundle_show_dialog.putString("message", getString(R.string.searching));
+            intent_show_dialog.putExtras(bundle_show_dialog);
             localBroadcastManager.sendBroadcast(intent_show_dialog);
         }
 
@@ -824,29 +837,24 @@ public class Clans extends Fragment {
         public String doInBackground(String... params) {
 
             // With no items, the adapter keeps whichever list it is already bound to.
-            if (items.isEmpty()) {
+            if (all.isEmpty()) {
                 return null;
             }
 
             // An empty query shows the full list again.
             if (StringUtils.isEmpty(searchText)) {
-                recyclerAdapter.items = items;
+                shown = items;
             } else {
-                if (items_search == null) {
-                    items_search = new ArrayList<>();
-                }
-                items_search.clear();
+                items_search = new ArrayList<>();
 
-                for (Clan info : items) {
+                for (Clan info : all) {
                     // The match is a case-insensitive substring test on the name, with the query
                     // trimmed and null treated as empty.
                     if (StringUtils.containsIgnoreCase(info.getName(), StringUtils.defaultString(searchText).trim())) {
                         items_search.add(info);
                     }
                 }
-                // The filtered list is swapped in from the background thread, and the adapter is
-                // notified on the main thread in onPostExecute.
-                recyclerAdapter.items = items_search;
+                shown = items_search;
             }
             return null;
         }
@@ -855,7 +863,11 @@ public class Clans extends Fragment {
         protected void onPostExecute(String file_url) {
             localBroadcastManager.sendBroadcast(intent_close_dialog);
 
-            if (recyclerAdapter != null) {
+            // A screen left while the search ran has no views to update.
+            if (recyclerAdapter != null && binding != null) {
+                if (shown != null) {
+                    recyclerAdapter.items = shown;
+                }
                 recyclerAdapter.notifyDataSetChanged();
 
                 MyMethods.stopTextViewAnimation(binding.textViewCounter);
@@ -873,8 +885,13 @@ public class Clans extends Fragment {
             }
 
             // Cleared last, so new queries are accepted again only after the list and counter are
-            // updated.
+            // updated. Text typed while this search ran is searched now.
             searching = false;
+            if (binding != null && searchView != null && !StringUtils.equals(searchView.getQuery(), searchText)) {
+                searchText = searchView.getQuery().toString();
+                recyclerAdapter.searchText = searchText;
+                new SearchMode().execute();
+            }
         }
     }
 }

@@ -246,6 +246,11 @@ public class ClansSearched extends Fragment {
 
             @Override
             public boolean onQueryTextChange(String s) {
+                // A screen already left has its search collapsed as the next screen's menu is
+                // made; there is nothing to search then.
+                if (binding == null) {
+                    return false;
+                }
                 // While a search is running, a change is ignored and not queued, so the last
                 // characters typed may go unapplied until the next change.
                 if (!searching) {
@@ -289,8 +294,8 @@ public class ClansSearched extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The lists are cleared and set to null here. Any SearchMode task still running after this
-        // point would hit a null items list.
+        // The lists are cleared and set to null here. A SearchMode task still running after this
+        // point works on its own copy and leaves the views alone.
         binding = null;
         if (items != null) {
             items.clear();
@@ -316,11 +321,11 @@ public class ClansSearched extends Fragment {
         for (View button_item : buttons) {
             MyMethods.ChangeViewFont(context, button_item, 2);
         }
-        // Buttons are TextView subclasses, so this loop also reaches them and resets their font
-        // style from 2 to 3.
+        // Buttons are TextView subclasses, so this loop also reaches them; they keep font style 2.
         List<TextView> textViews = findChildrenByClass(viewGroup, TextView.class);
         for (TextView textView : textViews) {
-            MyMethods.ChangeViewFont(context, textView, 3);
+            if (!(textView instanceof Button))
+                MyMethods.ChangeViewFont(context, textView, 3);
         }
     }
 
@@ -609,9 +614,8 @@ public class ClansSearched extends Fragment {
         String success = "";
         String title, desc;
         boolean is_background_request = false;
-        // is_background_request is read as a boolean here, but the empty-response branch below
-        // reads it with getString. For a boolean extra that getString yields null, so the error
-        // dialog is not shown.
+        // is_background_request is a boolean extra, read as one here and in the empty-response
+        // branch below.
         if (bundle != null) {
             if (bundle.containsKey("byte_array")) {
                 bytes = bundle.getByteArray("byte_array");
@@ -640,7 +644,7 @@ public class ClansSearched extends Fragment {
             if (StringUtils.isEmpty(success)) {
                 Log.e(TAG, "---- server response may be empty");
                 if (bundle != null && bundle.containsKey("is_background_request")) {
-                    if (StringUtils.equalsIgnoreCase(bundle.getString("is_background_request"), "true")) {
+                    if (bundle.getBoolean("is_background_request", false)) {
                         MyMethods.ErrorDialog(context, "Error",
                                 "Server may have responded with nothing", true);
                     }
@@ -663,16 +667,19 @@ public class ClansSearched extends Fragment {
 
 
     /**
-     * Runs the name filter off the main thread and swaps which list the adapter shows. The adapter
-     * is notified only in onPostExecute, on the main thread.
+     * Runs the name filter off the main thread on a copy of the list, into a new list. The adapter
+     * is given that list and notified only in onPostExecute, on the main thread.
      */
     class SearchMode extends AsyncTask<String, String, String> {
+        ArrayList<Clan> all, shown;
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
             searching = true;
+            all = new ArrayList<>(items);
             bundle_show_dialog.putString("message", getString(R.string.searching));
+            intent_show_dialog.putExtras(bundle_show_dialog);
             localBroadcastManager.sendBroadcast(intent_show_dialog);
         }
 
@@ -680,17 +687,14 @@ public class ClansSearched extends Fragment {
         public String doInBackground(String... strings) {
             // When the list is empty nothing is filtered, but onPostExecute still runs and clears
             // the searching flag.
-            if (items.isEmpty()) {
+            if (all.isEmpty()) {
                 return null;
             }
             if (StringUtils.isEmpty((searchText))) {
-                recyclerAdapter.items = items;
+                shown = items;
             } else {
-                if (items_search == null) {
-                    items_search = new ArrayList<>();
-                }
-                items_search.clear();
-                for (Clan data_item : items) {
+                items_search = new ArrayList<>();
+                for (Clan data_item : all) {
 
                     // Matching ignores case and surrounding spaces in the query. For example, " ab
                     // " matches a clan named "Grab".
@@ -698,7 +702,7 @@ public class ClansSearched extends Fragment {
                         items_search.add(data_item);
                     }
                 }
-                recyclerAdapter.items = items_search;
+                shown = items_search;
             }
             return null;
         }
@@ -706,7 +710,11 @@ public class ClansSearched extends Fragment {
         @Override
         protected void onPostExecute(String data) {
             localBroadcastManager.sendBroadcast(intent_close_dialog);
-            if (recyclerAdapter != null) {
+            // A screen left while the search ran has no views to update.
+            if (recyclerAdapter != null && binding != null) {
+                if (shown != null) {
+                    recyclerAdapter.items = shown;
+                }
                 recyclerAdapter.notifyDataSetChanged();
                 stopTextViewAnimation(binding.textViewCounter);
                 if (recyclerAdapter.getItemCount() == 0) {
@@ -738,11 +746,12 @@ public class ClansSearched extends Fragment {
             clans = databaseHelper.get_ebika();
             HashMap<String, Object> requestMap = new HashMap<>();
             requestMap.put("include_cloud_files", "yes");
-            // The request is started on the executor, so this method returns at once. getString is
-            // called from that thread and needs the fragment to still be attached.
+            // The request is started on the executor, so this method returns at once. Its texts
+            // are read here, while the fragment is attached.
+            String please_wait = getString(R.string.please_wait), getting_information = getString(R.string.getting_information);
             AndroidApplication.executor.execute(() -> askServer(1, commands.get_ebika.name(),
-                    requestMap, false, "", getString(R.string.please_wait),
-                    getString(R.string.getting_information)));
+                    requestMap, false, "", please_wait,
+                    getting_information));
         }
         recycler_LoadRecyclerWithItems(clans);
     }
