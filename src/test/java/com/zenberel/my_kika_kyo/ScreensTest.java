@@ -3,10 +3,12 @@ package com.zenberel.my_kika_kyo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,12 +22,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.zenberel.my_kika_kyo.RecyclerAdapters.RecyclerAdapter_Clans;
+import com.zenberel.my_kika_kyo.RecyclerAdapters.RecyclerAdapter_Ebirala;
+import com.zenberel.my_kika_kyo.RecyclerAdapters.RecyclerAdapter_WordsDicitonary;
 import com.zenberel.my_kika_kyo.modals.Clan;
 
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
+import java.util.function.Supplier;
 
 /** The screens of the app's jobs, each reached from the app's start as a person would. */
 public class ScreensTest extends AppTest {
@@ -116,13 +124,24 @@ public class ScreensTest extends AppTest {
         assertEquals("Embogo", shown.get(0).getName());
     }
 
+    /** Whether a name search's list is still being loaded. */
+    static boolean loadingNames() {
+        return Thread.getAllStackTraces().values().stream().anyMatch(stack -> Arrays.stream(stack)
+                .anyMatch(frame -> frame.getClassName().endsWith("ClanSearch") && frame.getMethodName().contains("refresh")));
+    }
+
     @Test
     public void leavingTheNameSearchWhileItLoadsIsHarmless() {
         start();
         openDrawerItem(R.id.nav_noonya_ekika);
         waitFor(() -> title().equals("Noonya ekika kyo"));
         openDrawerItem(R.id.nav_ebika);
-        waitFor(() -> title().equals("Ebika") && AndroidApplication.executor.getActiveCount() == 0);
+        waitFor(() -> title().equals("Ebika"));
+        // lets the screen that was left end
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        for (long end = System.currentTimeMillis() + 60_000; loadingNames() && System.currentTimeMillis() < end; ) {
+            waitFor(() -> true);
+        }
         waitFor(() -> counter().equals("35"));
 
         openDrawerItem(R.id.nav_noonya_ekika);
@@ -147,8 +166,7 @@ public class ScreensTest extends AppTest {
         assertTrue(screenText().contains("Kakooto\n"));
     }
 
-    @Test
-    public void theDictionaryShowsAWordsMeaning() {
+    static void addTwoWords() {
         ArrayList<HashMap<String, Object>> updates = new ArrayList<>();
         for (String word : new String[]{"('1', 'ekika', 'clan', 'people of one forefather')", "('2', 'omubala', 'motto', 'a clan''s drum beat')"}) {
             HashMap<String, Object> update = new HashMap<>();
@@ -156,6 +174,43 @@ public class ScreensTest extends AppTest {
             updates.add(update);
         }
         AndroidApplication.databaseHelper.update(updates);
+    }
+
+    SearchView searchView() {
+        return (SearchView) ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).getActionView();
+    }
+
+    /**
+     * Types first, then second while the search for first still runs: the list ends on second's one
+     * result, expected, and a later search leaves that list as it was.
+     */
+    void searchWhileSearching(String first, String second, String expected, String later, Supplier<List<?>> shownList) {
+        search(first);
+        searchView().setQuery(second, false);
+        waitFor(() -> counter().equals("1") && shown(expected) != null);
+        List<?> shown = shownList.get();
+        searchView().setQuery(later, false);
+        waitFor(() -> shownList.get() != shown);
+        assertEquals(1, shown.size());
+    }
+
+    @Test
+    public void theDictionaryAndTheOtherPagesSearchTheLastTextTyped() {
+        addTwoWords();
+        start();
+        openDrawerItem(R.id.nav_nkuluze);
+        waitFor(() -> counter().equals("2"));
+        searchWhileSearching("e", "om", "omubala", "ki",
+                () -> ((RecyclerAdapter_WordsDicitonary) ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter()).items);
+        openDrawerItem(R.id.nav_ebirala);
+        waitFor(() -> title().equals("Ebirala") && counter().length() > 0);
+        searchWhileSearching("Ek", "Enn", "Ennaku Zawiki", "Ess",
+                () -> ((RecyclerAdapter_Ebirala) ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter()).items);
+    }
+
+    @Test
+    public void theDictionaryShowsAWordsMeaning() {
+        addTwoWords();
         start();
         openDrawerItem(R.id.nav_nkuluze);
         waitFor(() -> counter().equals("2"));

@@ -307,6 +307,7 @@ public class DictionaryWords extends Fragment {
                 recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 recyclerView.setItemAnimator(new DefaultItemAnimator());
                 recyclerView.addItemDecoration(new Divider(1, drawable_2));
+                recyclerAdapter_words = new RecyclerAdapter_Words(context, localBroadcastManager, words);
                 recyclerView.setAdapter(recyclerAdapter_words);
                 return;
             }
@@ -329,14 +330,14 @@ public class DictionaryWords extends Fragment {
 
     /**
      * The pre- and post-execute steps run on the main thread, so they may update views. The
-     * bundle's message is put into bundle_show_dialog, which is not attached to
-     * intent_show_dialog.
+     * dialog's message goes with intent_show_dialog in bundle_show_dialog.
      */
     class SearchMode extends AsyncTask<String, String, String> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
             bundle_show_dialog.putString("message", "Searching");
+            intent_show_dialog.putExtras(bundle_show_dialog);
             localBroadcastManager.sendBroadcast(intent_show_dialog);
         }
 
@@ -352,7 +353,7 @@ public class DictionaryWords extends Fragment {
 
         @Override
         protected void onPostExecute(String s) {
-            localBroadcastManager.sendBroadcast(intent_show_dialog);
+            localBroadcastManager.sendBroadcast(intent_close_dialog);
             if (recyclerAdapter_words != null) {
                 recyclerAdapter_words.notifyDataSetChanged();
                 MyMethods.stopTextViewAnimation(textView_Counter);

@@ -260,6 +260,7 @@ public class Ebika extends Fragment {
                 recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 recyclerView.setItemAnimator(new DefaultItemAnimator());
                 recyclerView.addItemDecoration(new Divider(1, drawable_2));
+                recyclerAdapter_ebika = new RecyclerAdapter_Ebika(context, localBroadcastManager, clans);
                 recyclerView.setAdapter(recyclerAdapter_ebika);
                 return;
             }
@@ -281,6 +282,7 @@ public class Ebika extends Fragment {
         protected void onPreExecute() {
             super.onPreExecute();
             bundle_show_dialog.putString("message", "Searching");
+            intent_show_dialog.putExtras(bundle_show_dialog);
             localBroadcastManager.sendBroadcast(intent_show_dialog);
         }
 
@@ -296,7 +298,7 @@ public class Ebika extends Fragment {
 
         @Override
         protected void onPostExecute(String s) {
-            localBroadcastManager.sendBroadcast(intent_show_dialog);
+            localBroadcastManager.sendBroadcast(intent_close_dialog);
             if (recyclerAdapter_ebika != null) {
                 recyclerAdapter_ebika.notifyDataSetChanged();
                 MyMethods.stopTextViewAnimation(textView_Counter);

@@ -230,7 +230,12 @@ public class Ebirala extends Fragment {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                //Check if searching is still happening
+                // A screen already left has its search collapsed as the next screen's menu is
+                // made; there is nothing to search then.
+                if (binding == null) {
+                    return false;
+                }
+                //Check if searching is still happening; text typed meanwhile is searched when it ends
                 if (!searching) {
                     //Check if new text is equal to old text to prevent continious searching
                     if (StringUtils.equals(newText, searchText)) {
@@ -317,7 +322,9 @@ public class Ebirala extends Fragment {
         ArrayList<TextView> mTextview = new ArrayList<TextView>();
         mTextview = MyMethods.findChildrenByClass(mView, TextView.class);
         for (TextView mTextView : mTextview) {
-            MyMethods.ChangeViewFont(context, mTextView, 3);
+            // Buttons are TextViews too; they keep font 2.
+            if (!(mTextView instanceof Button))
+                MyMethods.ChangeViewFont(context, mTextView, 3);
         }
     } // Ends changeViewFonts
 
@@ -780,12 +787,19 @@ public class Ebirala extends Fragment {
             }
             //populate adapter
             ((Activity) context).runOnUiThread(() -> {
-                recycler_LoadRecyclerWithItems(otherArrayList);
+                // A screen left while the pages loaded has no views to fill.
+                if (binding != null)
+                    recycler_LoadRecyclerWithItems(otherArrayList);
             });
         });
     }
 
+    /**
+     * Filters a copy of the pages into a new list, which the adapter is given on the main thread
+     * in onPostExecute, so the list on screen never changes under it.
+     */
     class SearchMode extends AsyncTask<String, String, String> {
+        ArrayList<Other> all, shown;
 
         public SearchMode() {
         }
@@ -794,10 +808,12 @@ public class Ebirala extends Fragment {
         protected void onPreExecute() {
             super.onPreExecute();
             searching = true;
+            all = new ArrayList<>(items);
 
             //Shows a searching dialog while searching
 
             bundle_show_dialog.putString("message", getString(R.string.searching));
+            intent_show_dialog.putExtras(bundle_show_dialog);
 
             //Show searching dialog
             localBroadcastManager.sendBroadcast(intent_show_dialog);
@@ -806,19 +822,16 @@ public class Ebirala extends Fragment {
         @Override
         public String doInBackground(String... args) {
             // With no items, the adapter keeps whatever list it already had.
-            if (items.isEmpty()) {
+            if (all.isEmpty()) {
                 return null;
             }
             if (StringUtils.isEmpty(searchText)) {
                 // An empty query points the adapter back to the full list.
-                recyclerAdapter.items = items;
+                shown = items;
             } else {
-                if (items_search == null) {
-                    items_search = new ArrayList<>();
-                }
-                items_search.clear();
+                items_search = new ArrayList<>();
 
-                for (Other item : items) {
+                for (Other item : all) {
                     // Matching is a case-insensitive substring test on the title, using the query
                     // with its outer spaces trimmed. A null query becomes an empty string.
                     if (StringUtils.containsIgnoreCase(item.getTitle(),
@@ -827,7 +840,7 @@ public class Ebirala extends Fragment {
                     }
                 }
 
-                recyclerAdapter.items = items_search;
+                shown = items_search;
             }
 
 
@@ -842,8 +855,12 @@ public class Ebirala extends Fragment {
             localBroadcastManager.sendBroadcast(intent_close_dialog);
 
 
-            // The UI update is skipped if the adapter has not been created.
-            if (recyclerAdapter != null) {
+            // The UI update is skipped if the adapter has not been created, or the screen was
+            // left while the search ran.
+            if (recyclerAdapter != null && binding != null) {
+                if (shown != null) {
+                    recyclerAdapter.items = shown;
+                }
                 recyclerAdapter.notifyDataSetChanged();
 
                 //Update counter
@@ -862,8 +879,13 @@ public class Ebirala extends Fragment {
             }
 
             // The flag is cleared last, so a text change can start a new search only after the
-            // counter and saved text are updated.
+            // counter and saved text are updated. Text typed while this search ran is searched now.
             searching = false;
+            if (binding != null && searchView != null && !StringUtils.equals(searchView.getQuery(), searchText)) {
+                searchText = searchView.getQuery().toString();
+                recyclerAdapter.searchText = searchText;
+                new SearchMode().execute();
+            }
         }
     }
 }

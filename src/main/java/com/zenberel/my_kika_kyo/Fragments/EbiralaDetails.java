@@ -197,11 +197,13 @@ public class EbiralaDetails extends Fragment
         {
             MyMethods.ChangeViewFont(context,button,2);
         }
-        // TextView comes last. EditText and Button are also TextViews, so this loop applies style
-        // 3 to them too and overrides the style 2 set on buttons above.
+        // TextView comes last. EditText and Button are also TextViews; this loop applies style 3
+        // to EditTexts again and passes over the buttons, which keep style 2.
         for (TextView textView:(ArrayList<TextView>)(ArrayList)MyMethods.findChildrenByClass(v,TextView.class))
         {
-            MyMethods.ChangeViewFont(context,textView,3);
+            // Buttons are TextViews too; they keep font 2.
+            if (!(textView instanceof Button))
+                MyMethods.ChangeViewFont(context,textView,3);
         }
     }
 

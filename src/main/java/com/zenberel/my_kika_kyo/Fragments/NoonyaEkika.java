@@ -260,9 +260,9 @@ public class NoonyaEkika extends Fragment{
         protected void onPreExecute() {
             super.onPreExecute();
 
-            // Writes into bundle_show_dialog, which is a separate object from intent_show_dialog;
-            // the intent's own extras are not changed by this call.
+            // The message goes in bundle_show_dialog, which is then put in intent_show_dialog.
             bundle_show_dialog.putString("message", "Searching");
+            intent_show_dialog.putExtras(bundle_show_dialog);
             localBroadcastManager.sendBroadcast(intent_show_dialog);
         }
 
@@ -275,9 +275,8 @@ public class NoonyaEkika extends Fragment{
 
         @Override
         protected void onPostExecute(String strFromDoInBg) {
-            // Sends the show_dialog action again after the work finishes; intent_close_dialog is
-            // not used here.
-            localBroadcastManager.sendBroadcast(intent_show_dialog);
+            // Closes the dialog opened in onPreExecute.
+            localBroadcastManager.sendBroadcast(intent_close_dialog);
             if(recyclerAdapter_noonyaEkika != null){
                 recyclerAdapter_noonyaEkika.notifyDataSetChanged();
                 MyMethods.stopTextViewAnimation(textView_Counter);
@@ -307,6 +306,7 @@ public class NoonyaEkika extends Fragment{
         // repeatedly stacks decorations.
         recyclerView.addItemDecoration(new Divider(1, drawable_2));
 
+        recyclerAdapter_noonyaEkika = new RecyclerAdapter_NoonyaEkika(context, localBroadcastManager, ammanya);
         recyclerView.setAdapter(recyclerAdapter_noonyaEkika);
     }
 

@@ -162,9 +162,10 @@ public class ViewImage extends Fragment{
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Cleared in onDestroy so the fragment drops its reference to the generated binding.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cleared with the views, so a fragment kept on the back stack drops its reference to the
+        // generated binding; onCreateView makes a new one when it shows again.
         binding = null;
     }
 
@@ -181,11 +182,12 @@ public class ViewImage extends Fragment{
         for (View view : viewArrayList)
             MyMethods.ChangeViewFont(context, view, 2);
 
-        // Runs after the Button pass; if buttons also match TextView, their style 2 is replaced by
-        // style 3 here.
+        // Runs after the Button pass; buttons also match TextView and are passed over here.
         viewArrayList = MyMethods.findChildrenByClass(viewGroup, TextView.class);
         for (View view : viewArrayList) {
-            MyMethods.ChangeViewFont(context, view, 3);
+            // Buttons are TextViews too; they keep font 2.
+            if (!(view instanceof Button))
+                MyMethods.ChangeViewFont(context, view, 3);
         }
     }
 

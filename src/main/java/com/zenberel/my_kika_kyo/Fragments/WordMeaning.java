@@ -184,8 +184,7 @@ public class WordMeaning extends Fragment {
 
     /**
      * Font style 3 is applied to EditText, TextInputLayout and TextView, and style 2 to Button.
-     * Because Button extends TextView, buttons are then matched again by the TextView loop and end
-     * up with style 3.
+     * Button extends TextView, so the TextView loop matches buttons again and passes over them.
      */
     void changeViewFonts(ViewGroup containingView){
         for (EditText editText : (ArrayList<EditText>) (ArrayList) MyMethods.findChildrenByClass(containingView, EditText.class)) {
@@ -198,7 +197,9 @@ public class WordMeaning extends Fragment {
             MyMethods.ChangeViewFont(context, button, 2);
         }
         for (TextView textView : (ArrayList<TextView>) (ArrayList) MyMethods.findChildrenByClass(containingView, TextView.class)) {
-            MyMethods.ChangeViewFont(context, textView, 3);
+            // Buttons are TextViews too; they keep font 2.
+            if (!(textView instanceof Button))
+                MyMethods.ChangeViewFont(context, textView, 3);
         }
     }
 

@@ -218,8 +218,12 @@ public class Words extends Fragment {
 
             @Override
             public boolean onQueryTextChange(String s) {
-                // While a SearchMode task is running, new text is ignored and searchText is not
-                // updated, so only one filter pass runs at a time.
+                // A screen already left has its search collapsed as the next screen's menu is
+                // made; there is nothing to search then.
+                if (binding == null)
+                    return false;
+                // While a SearchMode task is running, searchText is not updated, so only one
+                // filter pass runs at a time; the new text is searched when it ends.
                 if (!searching) {
                     // If the text has not changed, nothing is re-filtered. This also covers
                     // restoring the same query into the view.
@@ -263,7 +267,7 @@ public class Words extends Fragment {
         super.onDestroy();
         binding = null;
         // After destroy both lists are null. recycler_LoadRecyclerWithItems recreates items if it
-        // is called again, and SearchMode recreates items_search.
+        // is called again, and SearchMode makes a new items_search.
         if (items != null) {
             items.clear();
             items = null;
@@ -320,7 +324,9 @@ public class Words extends Fragment {
         }
         ArrayList<TextView> textViewArrayList_IN = (ArrayList<TextView>) MyMethods.findChildrenByClass(v, TextView.class);
         for (TextView textView : textViewArrayList_IN) {
-            MyMethods.ChangeViewFont(context, textView, 3);
+            // Buttons are TextViews too; they keep font 2.
+            if (!(textView instanceof Button))
+                MyMethods.ChangeViewFont(context, textView, 3);
         }
     }
 
@@ -702,7 +708,9 @@ public class Words extends Fragment {
 
                 }
                 ((Activity) context).runOnUiThread(() -> {
-                    recycler_LoadRecyclerWithItems(words_temp);
+                    // A screen left while the words loaded has no views to fill.
+                    if (binding != null)
+                        recycler_LoadRecyclerWithItems(words_temp);
                 });
             }
         });
@@ -710,7 +718,12 @@ public class Words extends Fragment {
     //endregion
 
     //region Search mode
+    /**
+     * Filters a copy of the words into a new list, which the adapter is given on the main thread
+     * in onPostExecute, so the list on screen never changes under it.
+     */
     class SearchMode extends AsyncTask<String, String, String> {
+        ArrayList<Word> all, shown;
 
         @Override
         protected void onPreExecute() {
@@ -718,8 +731,10 @@ public class Words extends Fragment {
             // This flag is set on the UI thread before the background work starts, so
             // onQueryTextChange skips input until onPostExecute clears it.
             searching = true;
+            all = new ArrayList<>(items);
             String special_dialog_message = getString(R.string.searching);
             bundle_show_dialog.putString("message", special_dialog_message);
+            intent_show_dialog.putExtras(bundle_show_dialog);
             localBroadcastManager.sendBroadcast(intent_show_dialog);
         }
 
@@ -727,22 +742,19 @@ public class Words extends Fragment {
         public String doInBackground(String... strings) {
 
             // With no words loaded, the adapter keeps whatever list it had.
-            if (items.isEmpty())
+            if (all.isEmpty())
                 return null;
 
-            // An empty query restores the full list. Otherwise items_search is rebuilt from
-            // scratch on every pass.
+            // An empty query restores the full list. Otherwise items_search is built anew on
+            // every pass.
             if (StringUtils.isEmpty(searchText)) {
-                recyclerAdapter.items = items;
+                shown = items;
 
             } else {
 
-                if (items_search == null) {
-                    items_search = new ArrayList<>();
-                }
-                items_search.clear();
+                items_search = new ArrayList<>();
 
-                for (Word word : items) {
+                for (Word word : all) {
                     //region Match item to search text
                     boolean matches_id = StringUtils.containsIgnoreCase(word.getLuganda(), StringUtils.defaultString(searchText).trim());
                     if (matches_id) {
@@ -750,7 +762,7 @@ public class Words extends Fragment {
                     }
                     //endregion
                 }
-                recyclerAdapter.items = items_search;
+                shown = items_search;
             }
             return null;
         }
@@ -759,7 +771,11 @@ public class Words extends Fragment {
         protected void onPostExecute(String strings) {
 
             localBroadcastManager.sendBroadcast(intent_close_dialog);
-            if (recyclerAdapter != null) {
+            // A screen left while the search ran has no views to update.
+            if (recyclerAdapter != null && binding != null) {
+                if (shown != null) {
+                    recyclerAdapter.items = shown;
+                }
                 recyclerAdapter.notifyDataSetChanged();
 
                 // The counter shows the number of visible rows, or nothing when the filtered list
@@ -774,6 +790,12 @@ public class Words extends Fragment {
             if (StringUtils.equals(MainActivity.fragmentShowing, className))
                 AndroidApplication.fragmentSearchText.put(className, searchText);
             searching = false;
+            // Text typed while this search ran is searched now.
+            if (binding != null && searchView != null && !StringUtils.equals(searchView.getQuery(), searchText)) {
+                searchText = searchView.getQuery().toString();
+                recyclerAdapter.searchText = searchText;
+                new SearchMode().execute();
+            }
         }
     }
 

@@ -14,6 +14,7 @@ import com.zenberel.my_kika_kyo.R;
 import com.pranavpandey.android.dynamic.utils.DynamicUnitUtils;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.math.NumberUtils;
 
 /**
  * ImageView that shows an icon-font glyph as a bitmap, with font and size taken from the XML
@@ -51,18 +52,18 @@ public class GlyphImageView extends ImageView  {
             if (StringUtils.equalsIgnoreCase(attr, "layout_width")) {
                 // The raw layout value is cut at the first "." and parsed as an integer, so a
                 // value such as "48.0dip" gives 48. A value with no number before the dot, such as
-                // a resource reference or match_parent, makes parseInt throw.
-                this.layout_width=Integer.parseInt(StringUtils.substringBefore(attrs.getAttributeValue(i),"."));
+                // a resource reference or match_parent, gives 0 or less, and the glyph takes its
+                // own size.
+                this.layout_width=NumberUtils.toInt(StringUtils.substringBefore(attrs.getAttributeValue(i),"."));
             }
             if (StringUtils.equalsIgnoreCase(attr, "layout_height")) {
-                this.layout_height=Integer.parseInt(StringUtils.substringBefore(attrs.getAttributeValue(i),"."));
+                this.layout_height=NumberUtils.toInt(StringUtils.substringBefore(attrs.getAttributeValue(i),"."));
             }
             if (StringUtils.equalsIgnoreCase(attr, "title")) {
                 this.glyph_name = _titleStyle.getString(R.styleable.GlyphImageView_title);
-                // The styled attributes are recycled only when a title attribute is present.
-                _titleStyle.recycle();
             }
         }
+        _titleStyle.recycle();
         Bitmap bitmap2 = null;
 
             // When glyph_name matches no suffix, bitmap2 stays null and the view shows no image.
@@ -101,8 +102,8 @@ public class GlyphImageView extends ImageView  {
         super.onDraw(canvas);
     }
     /**
-     * Copy of GlyphBitmap.createBitmapFromView with the same dp handling and the same failure at
-     * zero size.
+     * Copy of GlyphBitmap.createBitmapFromView with the same dp handling; a size that is not
+     * given (0 or less) is the glyph's own.
      */
     public static Bitmap createBitmapFromView(View view, int width, int height) {
         if (width > 0 && height > 0) {
@@ -110,6 +111,8 @@ public class GlyphImageView extends ImageView  {
                     View.MeasureSpec.makeMeasureSpec(DynamicUnitUtils.convertDpToPixels(width), View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(DynamicUnitUtils.convertDpToPixels(height), View.MeasureSpec.EXACTLY)
             );
+        } else {
+            view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         }
 
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());

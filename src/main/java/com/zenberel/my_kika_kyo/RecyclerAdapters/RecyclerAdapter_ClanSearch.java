@@ -95,6 +95,9 @@ public class RecyclerAdapter_ClanSearch extends RecyclerView.Adapter<RecyclerAda
                 @Override
                 public void onClick(View v) {
                     int position = getLayoutPosition();
+                    // A row on its way out (position -1) has nothing to open.
+                    if (position == RecyclerView.NO_POSITION)
+                        return;
                     // Reads the row again at click time so the clicked position, not the bound
                     // one, decides which clans are sent.
                     String clan_name = (String) items.get(position).keySet().toArray()[0];

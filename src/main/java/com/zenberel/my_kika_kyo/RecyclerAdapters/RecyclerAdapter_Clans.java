@@ -118,6 +118,9 @@ public class RecyclerAdapter_Clans extends RecyclerView.Adapter<RecyclerAdapter_
                 // The position is taken at click time, so the clan sent matches where the row is
                 // now laid out.
                 int position = getLayoutPosition();
+                // A row on its way out (position -1) has nothing to open.
+                if (position == RecyclerView.NO_POSITION)
+                    return;
 
                 Clan clan = items.get(position);
 
@@ -139,6 +142,9 @@ public class RecyclerAdapter_Clans extends RecyclerView.Adapter<RecyclerAdapter_
                 @Override
                 public void onClick(View v) {
                     int position = getLayoutPosition();
+                    // A row on its way out (position -1) has nothing to open.
+                    if (position == RecyclerView.NO_POSITION)
+                        return;
                     Clan clan = items.get(position);
 
                     Intent intent = new Intent("show_fragment");

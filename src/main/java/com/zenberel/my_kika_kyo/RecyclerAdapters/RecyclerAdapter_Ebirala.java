@@ -95,6 +95,9 @@ public class RecyclerAdapter_Ebirala extends RecyclerView.Adapter<RecyclerAdapte
                     // Layout position can differ from the adapter position while an update is
                     // pending, so a click during an animation may pick the wrong item.
                     int itemPosition = getLayoutPosition();
+                    // A row on its way out (position -1) has nothing to open.
+                    if (itemPosition == RecyclerView.NO_POSITION)
+                        return;
 
                     Other item = items.get(itemPosition);
 

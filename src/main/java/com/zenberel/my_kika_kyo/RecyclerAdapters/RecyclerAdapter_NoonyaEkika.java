@@ -62,8 +62,8 @@ public class RecyclerAdapter_NoonyaEkika extends RecyclerView.Adapter<RecyclerAd
 
         String word = ammanya.get(position).getName();
 
-        // The capitalised word is never put into the TextView.
         word = WordUtils.capitalize(word);
+        holder.textView_name.setText(word);
 
         MyMethods.ChangeTextViewFont(context, holder.textView_name, 3);
     }
@@ -131,6 +131,9 @@ public class RecyclerAdapter_NoonyaEkika extends RecyclerView.Adapter<RecyclerAd
                     // Layout position can differ from the adapter position while an update is
                     // pending.
                     int itemPosition = getLayoutPosition();
+                    // A row on its way out (position -1) has nothing to open.
+                    if (itemPosition == RecyclerView.NO_POSITION)
+                        return;
 
                     String ammanya = RecyclerAdapter_NoonyaEkika.this.ammanya.get(itemPosition).getName();
 

@@ -89,6 +89,9 @@ public class RecyclerAdapter_WordsDicitonary extends RecyclerView.Adapter<Recycl
                     // Layout position can differ from the adapter position while an update is
                     // pending.
                     int itemPosition = getLayoutPosition();
+                    // A row on its way out (position -1) has nothing to open.
+                    if (itemPosition == RecyclerView.NO_POSITION)
+                        return;
 
                     Word item = items.get(itemPosition);
 

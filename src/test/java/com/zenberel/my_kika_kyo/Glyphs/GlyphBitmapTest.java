@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 
 import com.zenberel.my_kika_kyo.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -43,5 +45,17 @@ public class GlyphBitmapTest {
     @Test
     public void aNameWithNoKnownFontDrawsNothing() {
         assertNull(GlyphBitmap.glyphBitmap(RuntimeEnvironment.getApplication(), "CHECK", R.string.CHECK_Octicon, 80, 80, 80));
+    }
+
+    @Test
+    public void aGlyphViewWithoutAFixedSizeTakesTheGlyphsOwnSize() {
+        Application context = RuntimeEnvironment.getApplication();
+        GlyphImageView view = new GlyphImageView(context, Robolectric.buildAttributeSet()
+                .addAttribute(android.R.attr.layout_width, "wrap_content")
+                .addAttribute(android.R.attr.layout_height, "match_parent")
+                .addAttribute(android.R.attr.text, "@string/CHECK_Octicon")
+                .addAttribute(R.attr.title, "CHECK_Octicon").build());
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        assertTrue(bitmap.getWidth() > 0 && bitmap.getHeight() > 0);
     }
 }

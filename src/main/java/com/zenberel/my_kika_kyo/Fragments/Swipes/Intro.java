@@ -239,11 +239,13 @@ public class Intro extends Fragment {
             MyMethods.ChangeViewFont(context, button, 2);
         }
 
-        // This runs after the EditText and Button passes, so any of those that are also TextView
-        // subclasses are styled again here and end with style 3.
+        // This runs after the EditText and Button passes; EditTexts are styled again here with the
+        // same style 3, and buttons are passed over.
         ArrayList<TextView> textviews = MyMethods.findChildrenByClass(vg, TextView.class);
         for (TextView textView : textviews) {
-            MyMethods.ChangeViewFont(context, textView, 3);
+            // Buttons are TextViews too; they keep font 2.
+            if (!(textView instanceof Button))
+                MyMethods.ChangeViewFont(context, textView, 3);
         }
 
     }
