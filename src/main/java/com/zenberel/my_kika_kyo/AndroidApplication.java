@@ -202,19 +202,20 @@ public class AndroidApplication extends Application {
         }
 
         //create OkHttpClient that can be used by any part of the app.
-        if (trustAllCerts != null)
-        okHttpClient_ThatTrustsSelfSignedCertificates = new OkHttpClient.Builder().
-                sslSocketFactory(sslContext.getSocketFactory(), (X509TrustManager) trustAllCerts[0]).
-                hostnameVerifier((hostname, session) ->
-                        hostname.startsWith("192.")
-                        || StringUtils.startsWith(hostname, "203.0.113.")
-                        || StringUtils.endsWithIgnoreCase(hostname, ".onion")
-                        ).
-                connectTimeout(10, TimeUnit.SECONDS)
-                .writeTimeout(10, TimeUnit.SECONDS)
-                .readTimeout(60, TimeUnit.SECONDS)
-                .build()
-        ;
+        if (trustAllCerts != null) {
+            okHttpClient_ThatTrustsSelfSignedCertificates = new OkHttpClient.Builder().
+                    sslSocketFactory(sslContext.getSocketFactory(), (X509TrustManager) trustAllCerts[0]).
+                    hostnameVerifier((hostname, session) ->
+                            hostname.startsWith("192.")
+                            || StringUtils.startsWith(hostname, "203.0.113.")
+                            || StringUtils.endsWithIgnoreCase(hostname, ".onion")
+                            ).
+                    connectTimeout(10, TimeUnit.SECONDS)
+                    .writeTimeout(10, TimeUnit.SECONDS)
+                    .readTimeout(60, TimeUnit.SECONDS)
+                    .build()
+            ;
+        }
 
         okHttpClient = new OkHttpClient.Builder()
                 .hostnameVerifier((hostname, session) ->

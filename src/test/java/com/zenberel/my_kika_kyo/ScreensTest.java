@@ -24,7 +24,6 @@ import com.google.android.material.navigation.NavigationView;
 import com.zenberel.my_kika_kyo.RecyclerAdapters.RecyclerAdapter_Clans;
 import com.zenberel.my_kika_kyo.RecyclerAdapters.RecyclerAdapter_Ebirala;
 import com.zenberel.my_kika_kyo.RecyclerAdapters.RecyclerAdapter_WordsDicitonary;
-import com.zenberel.my_kika_kyo.modals.Clan;
 
 import org.junit.Test;
 
@@ -111,19 +110,6 @@ public class ScreensTest extends AppTest {
         waitFor(() -> title().equals("Ebika"));
     }
 
-    @Test
-    public void aSearchLeavesTheListOnScreenAsItIsUntilItEnds() {
-        start();
-        search("mbo");
-        waitFor(() -> counter().equals("1"));
-        RecyclerAdapter_Clans adapter = (RecyclerAdapter_Clans) ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter();
-        ArrayList<Clan> shown = adapter.items;
-        search("nge");
-        waitFor(() -> adapter.items != shown);
-        assertEquals(1, shown.size());
-        assertEquals("Embogo", shown.get(0).getName());
-    }
-
     /** Whether a name search's list is still being loaded. */
     static boolean loadingNames() {
         return Thread.getAllStackTraces().values().stream().anyMatch(stack -> Arrays.stream(stack)
@@ -137,7 +123,7 @@ public class ScreensTest extends AppTest {
         waitFor(() -> title().equals("Noonya ekika kyo"));
         openDrawerItem(R.id.nav_ebika);
         waitFor(() -> title().equals("Ebika"));
-        // lets the screen that was left end
+        // lets the screen that was left reach onDestroy
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         for (long end = System.currentTimeMillis() + 60_000; loadingNames() && System.currentTimeMillis() < end; ) {
             waitFor(() -> true);
@@ -195,9 +181,11 @@ public class ScreensTest extends AppTest {
     }
 
     @Test
-    public void theDictionaryAndTheOtherPagesSearchTheLastTextTyped() {
+    public void theListsSearchTheLastTextTypedAndLeaveTheListOnScreenAlone() {
         addTwoWords();
         start();
+        searchWhileSearching("mb", "mbo", "Embogo", "nge",
+                () -> ((RecyclerAdapter_Clans) ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter()).items);
         openDrawerItem(R.id.nav_nkuluze);
         waitFor(() -> counter().equals("2"));
         searchWhileSearching("e", "om", "omubala", "ki",
