@@ -591,7 +591,7 @@ public abstract class Download {
 		BufferedSource source = body.source();
 
 			// A server that ignores the range sends the whole file, which then replaces the part on disk.
-			if (response.code() != 206) {
+			if (response.code() != HttpURLConnection.HTTP_PARTIAL) {
 				fileLength = 0;
 			}
 			BufferedSink sink = Okio.buffer(fileLength > 0 ? Okio.appendingSink(destinationFile) : Okio.sink(destinationFile));

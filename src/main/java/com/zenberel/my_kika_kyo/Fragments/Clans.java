@@ -373,7 +373,7 @@ public class Clans extends Fragment {
         drawable = getResources().getDrawable(R.drawable.line_divider);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
-        binding.recyclerView.addItemDecoration(new Divider(1, drawable));
+        binding.recyclerView.addItemDecoration(new Divider(LinearLayoutManager.VERTICAL, drawable));
         binding.recyclerView.setAdapter(recyclerAdapter);
     }
 

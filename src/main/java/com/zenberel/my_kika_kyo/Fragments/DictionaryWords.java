@@ -306,7 +306,7 @@ public class DictionaryWords extends Fragment {
             if (!words.isEmpty()) {
                 recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 recyclerView.setItemAnimator(new DefaultItemAnimator());
-                recyclerView.addItemDecoration(new Divider(1, drawable_2));
+                recyclerView.addItemDecoration(new Divider(LinearLayoutManager.VERTICAL, drawable_2));
                 recyclerAdapter_words = new RecyclerAdapter_Words(context, localBroadcastManager, words);
                 recyclerView.setAdapter(recyclerAdapter_words);
                 return;

@@ -259,7 +259,7 @@ public class Ebika extends Fragment {
             if (!clans.isEmpty()) {
                 recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 recyclerView.setItemAnimator(new DefaultItemAnimator());
-                recyclerView.addItemDecoration(new Divider(1, drawable_2));
+                recyclerView.addItemDecoration(new Divider(LinearLayoutManager.VERTICAL, drawable_2));
                 recyclerAdapter_ebika = new RecyclerAdapter_Ebika(context, localBroadcastManager, clans);
                 recyclerView.setAdapter(recyclerAdapter_ebika);
                 return;

@@ -304,7 +304,7 @@ public class NoonyaEkika extends Fragment{
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Adds another divider each time this runs on the same RecyclerView, so calling it
         // repeatedly stacks decorations.
-        recyclerView.addItemDecoration(new Divider(1, drawable_2));
+        recyclerView.addItemDecoration(new Divider(LinearLayoutManager.VERTICAL, drawable_2));
 
         recyclerAdapter_noonyaEkika = new RecyclerAdapter_NoonyaEkika(context, localBroadcastManager, ammanya);
         recyclerView.setAdapter(recyclerAdapter_noonyaEkika);

@@ -517,7 +517,7 @@ public class Words extends Fragment {
         drawable_2 = getResources().getDrawable(R.drawable.line_divider);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
-        binding.recyclerView.addItemDecoration(new Divider(1, drawable_2));
+        binding.recyclerView.addItemDecoration(new Divider(LinearLayoutManager.VERTICAL, drawable_2));
         binding.recyclerView.setAdapter(recyclerAdapter);
     }
 
