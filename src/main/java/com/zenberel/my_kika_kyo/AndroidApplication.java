@@ -280,8 +280,7 @@ public class AndroidApplication extends Application {
                 }
             });
 
-            OkHttpClient okHttpClient1 = builder.build();
-            return okHttpClient1;
+            return builder.build();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

@@ -187,20 +187,18 @@ public class ClanInformation extends Fragment
 
     void changeViewFonts(ViewGroup viewGroup)
     {
-        // The casts go through the raw ArrayList type because findChildrenByClass returns a list
-        // of a wider element type.
-        for (EditText editText : (ArrayList<EditText>) (ArrayList) MyMethods.findChildrenByClass(viewGroup, EditText.class)) {
+        for (EditText editText : MyMethods.findChildrenByClass(viewGroup, EditText.class)) {
             MyMethods.ChangeViewFont(context, editText, 3);
         }
-        for (TextInputLayout textInputLayout : (ArrayList<TextInputLayout>) (ArrayList) MyMethods.findChildrenByClass(viewGroup, TextInputLayout.class)) {
+        for (TextInputLayout textInputLayout : MyMethods.findChildrenByClass(viewGroup, TextInputLayout.class)) {
             MyMethods.ChangeViewFont(context, textInputLayout, 3);
         }
-        for (Button button : (ArrayList<Button>) (ArrayList) MyMethods.findChildrenByClass(viewGroup, Button.class)) {
+        for (Button button : MyMethods.findChildrenByClass(viewGroup, Button.class)) {
             MyMethods.ChangeViewFont(context, button, 2);
         }
         // Button is a subclass of TextView, so buttons are found again here; they keep the font 2
         // set above.
-        for (TextView textView : (ArrayList<TextView>) (ArrayList) MyMethods.findChildrenByClass(viewGroup, TextView.class)) {
+        for (TextView textView : MyMethods.findChildrenByClass(viewGroup, TextView.class)) {
             if (!(textView instanceof Button))
                 MyMethods.ChangeViewFont(context, textView, 3);
         }

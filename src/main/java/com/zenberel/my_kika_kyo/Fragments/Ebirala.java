@@ -303,24 +303,20 @@ public class Ebirala extends Fragment {
 
     //Change views fonts
     void changeViewFonts(ViewGroup mView) {
-        ArrayList<EditText> mEdittextview = new ArrayList<EditText>();
-        mEdittextview = MyMethods.findChildrenByClass(mView, EditText.class);
+        ArrayList<EditText> mEdittextview = MyMethods.findChildrenByClass(mView, EditText.class);
         for (EditText mEdittext : mEdittextview) {
             MyMethods.ChangeViewFont(context, mEdittext, 3);
         }
-        ArrayList<TextInputLayout> mTextinputlayout = new ArrayList<TextInputLayout>();
-        mTextinputlayout = MyMethods.findChildrenByClass(mView, TextInputLayout.class);
+        ArrayList<TextInputLayout> mTextinputlayout = MyMethods.findChildrenByClass(mView, TextInputLayout.class);
         for (TextInputLayout mTextinput : mTextinputlayout) {
             MyMethods.ChangeViewFont(context, mTextinput, 3);
         }
 
-        ArrayList<Button> mButtonview = new ArrayList<Button>();
-        mButtonview = MyMethods.findChildrenByClass(mView, Button.class);
+        ArrayList<Button> mButtonview = MyMethods.findChildrenByClass(mView, Button.class);
         for (Button mButton : mButtonview) {
             MyMethods.ChangeViewFont(context, mButton, 2);
         }
-        ArrayList<TextView> mTextview = new ArrayList<TextView>();
-        mTextview = MyMethods.findChildrenByClass(mView, TextView.class);
+        ArrayList<TextView> mTextview = MyMethods.findChildrenByClass(mView, TextView.class);
         for (TextView mTextView : mTextview) {
             // Buttons are TextViews too; they keep font 2.
             if (!(mTextView instanceof Button))

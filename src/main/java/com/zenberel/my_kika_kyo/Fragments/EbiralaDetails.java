@@ -34,7 +34,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.rommansabbir.animationx.AnimationX;
 import com.rommansabbir.animationx.Slide;
 
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 
@@ -185,21 +184,21 @@ public class EbiralaDetails extends Fragment
      */
     void changeViewFonts(ViewGroup v)
     {
-        for (EditText editText:(ArrayList<EditText>)(ArrayList)MyMethods.findChildrenByClass(v,EditText.class))
+        for (EditText editText:MyMethods.findChildrenByClass(v,EditText.class))
         {
             MyMethods.ChangeViewFont(context,editText,3);
         }
-        for (TextInputLayout textInputLayout:(ArrayList<TextInputLayout>)(ArrayList)MyMethods.findChildrenByClass(v,TextInputLayout.class))
+        for (TextInputLayout textInputLayout:MyMethods.findChildrenByClass(v,TextInputLayout.class))
         {
             MyMethods.ChangeViewFont(context,textInputLayout,3);
         }
-        for (Button button:(ArrayList<Button>)(ArrayList)MyMethods.findChildrenByClass(v,Button.class))
+        for (Button button:MyMethods.findChildrenByClass(v,Button.class))
         {
             MyMethods.ChangeViewFont(context,button,2);
         }
         // TextView comes last. EditText and Button are also TextViews; this loop applies style 3
         // to EditTexts again and passes over the buttons, which keep style 2.
-        for (TextView textView:(ArrayList<TextView>)(ArrayList)MyMethods.findChildrenByClass(v,TextView.class))
+        for (TextView textView:MyMethods.findChildrenByClass(v,TextView.class))
         {
             // Buttons are TextViews too; they keep font 2.
             if (!(textView instanceof Button))

@@ -35,7 +35,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.rommansabbir.animationx.AnimationX;
 import com.rommansabbir.animationx.Slide;
 
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 
@@ -187,16 +186,16 @@ public class WordMeaning extends Fragment {
      * Button extends TextView, so the TextView loop matches buttons again and passes over them.
      */
     void changeViewFonts(ViewGroup containingView){
-        for (EditText editText : (ArrayList<EditText>) (ArrayList) MyMethods.findChildrenByClass(containingView, EditText.class)) {
+        for (EditText editText : MyMethods.findChildrenByClass(containingView, EditText.class)) {
             MyMethods.ChangeViewFont(context, editText, 3);
         }
-        for (TextInputLayout textInputLayout : (ArrayList<TextInputLayout>) (ArrayList) MyMethods.findChildrenByClass(containingView, TextInputLayout.class)) {
+        for (TextInputLayout textInputLayout : MyMethods.findChildrenByClass(containingView, TextInputLayout.class)) {
             MyMethods.ChangeViewFont(context, textInputLayout, 3);
         }
-        for (Button button : (ArrayList<Button>) (ArrayList) MyMethods.findChildrenByClass(containingView, Button.class)) {
+        for (Button button : MyMethods.findChildrenByClass(containingView, Button.class)) {
             MyMethods.ChangeViewFont(context, button, 2);
         }
-        for (TextView textView : (ArrayList<TextView>) (ArrayList) MyMethods.findChildrenByClass(containingView, TextView.class)) {
+        for (TextView textView : MyMethods.findChildrenByClass(containingView, TextView.class)) {
             // Buttons are TextViews too; they keep font 2.
             if (!(textView instanceof Button))
                 MyMethods.ChangeViewFont(context, textView, 3);

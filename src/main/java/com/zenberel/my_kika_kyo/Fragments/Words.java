@@ -190,7 +190,7 @@ public class Words extends Fragment {
 
         // Every TextView inside the SearchView, including its query field, gets white text and the
         // app typeface.
-        List<TextView> searchTextViewList = (List<TextView>) MyMethods.findChildrenByClass(searchView, TextView.class);
+        List<TextView> searchTextViewList = MyMethods.findChildrenByClass(searchView, TextView.class);
         for (TextView textView : searchTextViewList) {
             textView.setTextColor(Color.WHITE);
             textView.setTypeface(MyMethods.myTypeface(2, context));
@@ -309,20 +309,20 @@ public class Words extends Fragment {
     //region Custom methods
 
     void changeViewFonts(ViewGroup v) {
-        ArrayList<EditText> editTextArrayListArrayList_IN = (ArrayList<EditText>) MyMethods.findChildrenByClass(v, EditText.class);
+        ArrayList<EditText> editTextArrayListArrayList_IN = MyMethods.findChildrenByClass(v, EditText.class);
         for (EditText editText : editTextArrayListArrayList_IN) {
             MyMethods.ChangeViewFont(context, editText, 3);
         }
         //label
-        ArrayList<TextInputLayout> textInputLayouts_IN = (ArrayList<TextInputLayout>) MyMethods.findChildrenByClass(v, TextInputLayout.class);
+        ArrayList<TextInputLayout> textInputLayouts_IN = MyMethods.findChildrenByClass(v, TextInputLayout.class);
         for (TextInputLayout textInputLayout : textInputLayouts_IN) {
             MyMethods.ChangeViewFont(context, textInputLayout, 3);
         }
-        ArrayList<Button> buttonArrayList_IN = (ArrayList<Button>) MyMethods.findChildrenByClass(v, Button.class);
+        ArrayList<Button> buttonArrayList_IN = MyMethods.findChildrenByClass(v, Button.class);
         for (Button button : buttonArrayList_IN) {
             MyMethods.ChangeViewFont(context, button, 2);
         }
-        ArrayList<TextView> textViewArrayList_IN = (ArrayList<TextView>) MyMethods.findChildrenByClass(v, TextView.class);
+        ArrayList<TextView> textViewArrayList_IN = MyMethods.findChildrenByClass(v, TextView.class);
         for (TextView textView : textViewArrayList_IN) {
             // Buttons are TextViews too; they keep font 2.
             if (!(textView instanceof Button))

@@ -60,9 +60,8 @@ public class RecyclerAdapter_Ebirala extends RecyclerView.Adapter<RecyclerAdapte
     @Override
     public void onBindViewHolder(RecyclerAdapter_Ebirala.MyViewHolder holder, int position) {
 
-        // The item is read twice; only the second read's title is used for display.
         Other item = this.items.get(position);
-        String name = this.items.get(position).getTitle();
+        String name = item.getTitle();
 
         // Only names containing searchText in any case get highlighted, e.g. "Mu" matches "Ngabi
         // Mukama"; other names show plain.

@@ -55,9 +55,7 @@ public class RecyclerAdapter_WordsDicitonary extends RecyclerView.Adapter<Recycl
     public void onBindViewHolder(RecyclerAdapter_WordsDicitonary.MyViewHolder holder, int position) {
 
         Word item = this.items.get(position);
-        // Overwritten on the next line; the Luganda text is what is displayed and searched.
-        String name = item.getEnglish();
-        name = item.getLuganda();
+        String name = item.getLuganda();
 
         // With no search text every row shows the plain name.
         if(StringUtils.isEmpty(searchText)){
