@@ -260,7 +260,7 @@ public class ClanInformation extends Fragment
      * uses the dialog embedded in this layout; any other value sends nothing.
      */
     @SuppressWarnings("SameParameterValue")
-    void askServer(int type, String command, HashMap<String, Object> params, boolean encrypt, String server_address, String requestTitle, String requestName)
+    void askServer(int type, String command, HashMap<String, Object> params, boolean encrypt, String failTitle, String failMessage, String loadingMessage)
     {
         HashMap<String, Object> request_params = new HashMap<>();
         HashMap<String, Object> payload = new HashMap<>();
@@ -300,8 +300,8 @@ public class ClanInformation extends Fragment
         switch (type) {
             case 1:               //NO UI
                 new ServerRequest(
-                        server_address,
-                        requestName,
+                        failTitle,
+                        loadingMessage,
                         command,
                         context,
                         request_params
@@ -310,9 +310,9 @@ public class ClanInformation extends Fragment
             case 2:                //EXTERNAL
 
                 new ServerRequestExternalDialog(
-                        server_address,
-                        requestTitle,
-                        requestName,
+                        failTitle,
+                        failMessage,
+                        loadingMessage,
                         command,
                         request_params,
                         context
@@ -320,8 +320,8 @@ public class ClanInformation extends Fragment
                 break;
             case 3:               //INTERNAL
                 new ServerRequestInternalDialog(
-                        server_address,
-                        requestName,
+                        failTitle,
+                        loadingMessage,
                         command,
                         context,
                         binding.appInternalDialog.linearLayoutDialog,
@@ -341,7 +341,7 @@ public class ClanInformation extends Fragment
      * is chosen.
      */
     @SuppressWarnings("SameParameterValue")
-    void askServer(int type, String command, HashMap<String, Object> params, boolean encrypt, String server_address, String requestTitle, String requestName, int time_out_seconds, int max_retrials)
+    void askServer(int type, String command, HashMap<String, Object> params, boolean encrypt, String failTitle, String failMessage, String loadingMessage, int time_out_seconds, int max_retrials)
     {
         HashMap<String, Object> request_params = new HashMap<>();
         HashMap<String, Object> payload = new HashMap<>();
@@ -374,8 +374,8 @@ public class ClanInformation extends Fragment
         switch (type) {
             case 1:               //NO UI
                 new ServerRequest(
-                        server_address,
-                        requestName,
+                        failTitle,
+                        loadingMessage,
                         command,
                         context,
                         request_params,
@@ -386,9 +386,9 @@ public class ClanInformation extends Fragment
             case 2:                //EXTERNAL
 
                 new ServerRequestExternalDialog(
-                        server_address,
-                        requestTitle,
-                        requestName,
+                        failTitle,
+                        failMessage,
+                        loadingMessage,
                         command,
                         request_params,
                         context,
@@ -398,7 +398,7 @@ public class ClanInformation extends Fragment
                 break;
             case 3:               //INTERNAL
                 new ServerRequestInternalDialog(
-                        server_address, requestName,
+                        failTitle, loadingMessage,
                         command, context,
                         binding.appInternalDialog.linearLayoutDialog, binding.appInternalDialog.dialogMessage,
                         binding.appInternalDialog.contentLoadingProgressBar, false, true, request_params,

@@ -306,7 +306,7 @@ public class ClanSearch extends Fragment {
         localBroadcastManager.sendBroadcast(intent);
     }
 
-    void askServer(int type, String command, HashMap<String, Object> parameters, boolean compress, String title, String message, String reason) {
+    void askServer(int type, String command, HashMap<String, Object> parameters, boolean encrypt, String title, String message, String loadingMessage) {
         HashMap<String, Object> entries = new HashMap<>();
         HashMap<String, Object> data = new HashMap<>();
         data.put("command", command);
@@ -323,36 +323,36 @@ public class ClanSearch extends Fragment {
         if (parameters != null) {
             data.putAll(parameters);
         }
-        if (compress) {
-            String string1 = new JSONObject(data).toJSONString();
-            String string2 = MyMethods.compressString(string1);
+        if (encrypt) {
+            String jsonRequestBody = new JSONObject(data).toJSONString();
+            String compressed = MyMethods.compressString(jsonRequestBody);
             // The compressed form is used, and flagged, only when its length differs from the
             // plain JSON. Otherwise the plain JSON is encrypted unchanged.
-            if (string1.length() != string2.length()) {
-                entries.put("compressed", "true"); string1 = string2;
+            if (jsonRequestBody.length() != compressed.length()) {
+                entries.put("compressed", "true"); jsonRequestBody = compressed;
             }
-            String string3 = MyMethods.encryptString(string1, String.valueOf(AndroidApplication.User_security.encryption_key.value));
+            String encrypted = MyMethods.encryptString(jsonRequestBody, String.valueOf(AndroidApplication.User_security.encryption_key.value));
             // The session id is sent next to the encrypted payload as well as inside it.
             entries.put("session_id", AndroidApplication.User.session_id.value);
-            entries.put("payload", string3);
+            entries.put("payload", encrypted);
         } else {
             entries.putAll(data);
         }
         // 1 sends a plain request, 2 sends one with an external dialog, and 3 sends one with the
         // dialog inside this layout. Any other value sends nothing.
         switch (type) {
-            case 1: ServerRequest serverRequest = new ServerRequest(title, reason, command, context, entries); serverRequest.SendRequest(); break;
-            case 2: ServerRequestExternalDialog serverRequestExternalDialog = new ServerRequestExternalDialog(title, message, reason, command, entries, context);
+            case 1: ServerRequest serverRequest = new ServerRequest(title, loadingMessage, command, context, entries); serverRequest.SendRequest(); break;
+            case 2: ServerRequestExternalDialog serverRequestExternalDialog = new ServerRequestExternalDialog(title, message, loadingMessage, command, entries, context);
                 serverRequestExternalDialog.ShowDialog(); break;
-            case 3: ServerRequestInternalDialog serverRequestInternalDialog = new ServerRequestInternalDialog(title, reason, command, context, binding.appInternalDialog.linearLayoutDialog, binding.appInternalDialog.dialogMessage, binding.appInternalDialog.contentLoadingProgressBar, false, true, entries);
+            case 3: ServerRequestInternalDialog serverRequestInternalDialog = new ServerRequestInternalDialog(title, loadingMessage, command, context, binding.appInternalDialog.linearLayoutDialog, binding.appInternalDialog.dialogMessage, binding.appInternalDialog.contentLoadingProgressBar, false, true, entries);
                 serverRequestInternalDialog.ShowDialog(); break;
         }
     }
     /**
-     * Same as the overload above, but it also passes a delay and a follow-up command to the
-     * request object.
+     * Same as the overload above, but it also passes a timeout in seconds and a number of tries
+     * to the request object.
      */
-    void askServer(int type, String command, HashMap<String, Object> parameters, boolean compress, String title, String message, String reason, int inCasePostCommand_Delay, int inCasePostCommand_Command) {
+    void askServer(int type, String command, HashMap<String, Object> parameters, boolean encrypt, String title, String message, String loadingMessage, int timeoutSeconds, int tries) {
         HashMap<String, Object> entries = new HashMap<>();
         HashMap<String, Object> data = new HashMap<>();
         data.put("command", command);
@@ -367,23 +367,23 @@ public class ClanSearch extends Fragment {
         if (parameters != null) {
             data.putAll(parameters);
         }
-        if (compress) {
-            String string1 = new JSONObject(data).toJSONString();
-            String string2 = MyMethods.compressString(string1);
-            if (string1.length() != string2.length()) {
-                entries.put("compressed", "true"); string1 = string2;
+        if (encrypt) {
+            String jsonRequestBody = new JSONObject(data).toJSONString();
+            String compressed = MyMethods.compressString(jsonRequestBody);
+            if (jsonRequestBody.length() != compressed.length()) {
+                entries.put("compressed", "true"); jsonRequestBody = compressed;
             }
-            String string3 = MyMethods.encryptString(string1, String.valueOf(AndroidApplication.User_security.encryption_key.value));
+            String encrypted = MyMethods.encryptString(jsonRequestBody, String.valueOf(AndroidApplication.User_security.encryption_key.value));
             entries.put("session_id", AndroidApplication.User.session_id.value);
-            entries.put("payload", string3);
+            entries.put("payload", encrypted);
         } else {
             entries.putAll(data);
         }
         switch (type) {
-            case 1: ServerRequest serverRequest = new ServerRequest(title, reason, command, context, entries, inCasePostCommand_Delay, inCasePostCommand_Command); serverRequest.SendRequest(); break;
-            case 2: ServerRequestExternalDialog serverRequestExternalDialog = new ServerRequestExternalDialog(title, message, reason, command, entries, context, inCasePostCommand_Delay, inCasePostCommand_Command);
+            case 1: ServerRequest serverRequest = new ServerRequest(title, loadingMessage, command, context, entries, timeoutSeconds, tries); serverRequest.SendRequest(); break;
+            case 2: ServerRequestExternalDialog serverRequestExternalDialog = new ServerRequestExternalDialog(title, message, loadingMessage, command, entries, context, timeoutSeconds, tries);
                 serverRequestExternalDialog.ShowDialog(); break;
-            case 3: ServerRequestInternalDialog serverRequestInternalDialog = new ServerRequestInternalDialog(title, reason, command, context, binding.appInternalDialog.linearLayoutDialog, binding.appInternalDialog.dialogMessage, binding.appInternalDialog.contentLoadingProgressBar, false, true, entries, inCasePostCommand_Delay, inCasePostCommand_Command);
+            case 3: ServerRequestInternalDialog serverRequestInternalDialog = new ServerRequestInternalDialog(title, loadingMessage, command, context, binding.appInternalDialog.linearLayoutDialog, binding.appInternalDialog.dialogMessage, binding.appInternalDialog.contentLoadingProgressBar, false, true, entries, timeoutSeconds, tries);
                 serverRequestInternalDialog.ShowDialog(); break;
         }
     }

@@ -424,12 +424,11 @@ public class ClansSearched extends Fragment {
     }
 
     /**
-     * Same as the overload above, but frameId and fragment_transit are passed on to the request so
-     * that its handler can open a fragment.
+     * Same as the overload above, but timeoutSeconds and tries are passed on to the request.
      */
     void askServer(int dialogType, String command, HashMap<String, Object> requestMap,
                    boolean is_encrypt, String title, String message,
-                   String progressLabel, int frameId, int fragment_transit) {
+                   String progressLabel, int timeoutSeconds, int tries) {
         HashMap<String, Object> request = new HashMap<>();
         HashMap<String, Object> data = new HashMap<>();
         data.put("command", command);
@@ -460,17 +459,17 @@ public class ClansSearched extends Fragment {
         }
         switch (dialogType) {
             case 1:
-                new ServerRequest(title, progressLabel, command, context, request, frameId, fragment_transit).SendRequest();
+                new ServerRequest(title, progressLabel, command, context, request, timeoutSeconds, tries).SendRequest();
                 break;
             case 2:
-                new ServerRequestExternalDialog(title, message, progressLabel, command, request, context, frameId, fragment_transit).ShowDialog();
+                new ServerRequestExternalDialog(title, message, progressLabel, command, request, context, timeoutSeconds, tries).ShowDialog();
                 break;
             case 3:
                 new ServerRequestInternalDialog(title, progressLabel, command, context,
                         binding.appInternalDialog.linearLayoutDialog,
                         binding.appInternalDialog.dialogMessage,
                         binding.appInternalDialog.contentLoadingProgressBar,
-                        false, true, request, frameId, fragment_transit).ShowDialog();
+                        false, true, request, timeoutSeconds, tries).ShowDialog();
                 break;
         }
     }

@@ -381,7 +381,7 @@ public class Ebirala extends Fragment {
 
     //Send different server requests
     void askServer(int dialogType, String serverMethod, HashMap<String, Object> parameters, boolean doEncryption,
-                   String dialogTitle, String dialogMessage, String serverUrl) {
+                   String dialogTitle, String dialogMessage, String loadingMessage) {
         HashMap<String, Object> data = new HashMap<>();
         HashMap<String, Object> container = new HashMap<>();
         data.put("command", serverMethod);
@@ -442,18 +442,18 @@ public class Ebirala extends Fragment {
         switch (dialogType) {
             case 1:
                 //No Dialog
-                new ServerRequest(dialogTitle, serverUrl, serverMethod, context, container).SendRequest();
+                new ServerRequest(dialogTitle, loadingMessage, serverMethod, context, container).SendRequest();
 
                 break;
             case 2:
                 //External dialog
-                new ServerRequestExternalDialog(dialogTitle, dialogMessage, serverUrl, serverMethod, container,
+                new ServerRequestExternalDialog(dialogTitle, dialogMessage, loadingMessage, serverMethod, container,
                         context).ShowDialog();
                 break;
 
             case 3:
                 //Internal dialog
-                new ServerRequestInternalDialog(dialogTitle, serverUrl, serverMethod, context,
+                new ServerRequestInternalDialog(dialogTitle, loadingMessage, serverMethod, context,
                         binding.appInternalDialog.linearLayoutDialog, binding.appInternalDialog.dialogMessage,
                         binding.appInternalDialog.contentLoadingProgressBar, false, true, container).ShowDialog();
                 break;
@@ -463,11 +463,11 @@ public class Ebirala extends Fragment {
     } // Ends askServer
 
     /**
-     * Same as the overload above, but it passes the trigger ids on to the request or dialog along
-     * with the data.
+     * Same as the overload above, but it passes a timeout in seconds and a number of tries on to
+     * the request or dialog along with the data.
      */
     void askServer(int dialogType, String serverMethod, HashMap<String, Object> parameters, boolean doEncryption,
-                   String dialogTitle, String dialogMessage, String serverUrl, int methodTriggerID, int dialogCancelTriggerID) {
+                   String dialogTitle, String dialogMessage, String loadingMessage, int timeoutSeconds, int tries) {
         HashMap<String, Object> data = new HashMap<>();
         HashMap<String, Object> container = new HashMap<>();
         data.put("command", serverMethod);
@@ -523,22 +523,22 @@ public class Ebirala extends Fragment {
         switch (dialogType) {
             case 1:
                 //No Dialog
-                new ServerRequest(dialogTitle, serverUrl, serverMethod, context, container,
-                        methodTriggerID, dialogCancelTriggerID).SendRequest();
+                new ServerRequest(dialogTitle, loadingMessage, serverMethod, context, container,
+                        timeoutSeconds, tries).SendRequest();
 
                 break;
             case 2:
                 //External dialog
-                new ServerRequestExternalDialog(dialogTitle, dialogMessage, serverUrl, serverMethod, container,
-                        context, methodTriggerID, dialogCancelTriggerID).ShowDialog();
+                new ServerRequestExternalDialog(dialogTitle, dialogMessage, loadingMessage, serverMethod, container,
+                        context, timeoutSeconds, tries).ShowDialog();
                 break;
 
             case 3:
                 //Internal dialog
-                new ServerRequestInternalDialog(dialogTitle, serverUrl, serverMethod, context,
+                new ServerRequestInternalDialog(dialogTitle, loadingMessage, serverMethod, context,
                         binding.appInternalDialog.linearLayoutDialog, binding.appInternalDialog.dialogMessage,
                         binding.appInternalDialog.contentLoadingProgressBar, false, true, container,
-                        methodTriggerID, dialogCancelTriggerID).ShowDialog();
+                        timeoutSeconds, tries).ShowDialog();
                 break;
 
             default:

@@ -273,7 +273,7 @@ public class EbiralaDetails extends Fragment
 
 
     //---------------------ask server: send a command with the given values (requestType 1: plain request, 2: external dialog, 3: internal dialog)---------------------
-    void askServer(int requestType, String command_to_serve, HashMap<String, Object> passedValues, boolean isEncrypted_payload, String request_name, String request_title, String request_message)
+    void askServer(int requestType, String command_to_serve, HashMap<String, Object> passedValues, boolean isEncrypted_payload, String fail_title, String fail_message, String request_message)
     {
         // postData is what gets sent. data is the full request, which is either copied into
         // postData as is or wrapped into a single encrypted "payload".
@@ -329,25 +329,25 @@ public class EbiralaDetails extends Fragment
         switch (requestType)
         {
             case 3:
-                new ServerRequestInternalDialog( request_name, request_message, command_to_serve, context,
+                new ServerRequestInternalDialog( fail_title, request_message, command_to_serve, context,
                         binding.appInternalDialog.linearLayoutDialog,
                         binding.appInternalDialog.dialogMessage,
                         binding.appInternalDialog.contentLoadingProgressBar,
                         false, true, postData).ShowDialog();
                 break;
             case 1:
-                new ServerRequest( request_name, request_message, command_to_serve, context, postData).SendRequest();
+                new ServerRequest( fail_title, request_message, command_to_serve, context, postData).SendRequest();
                 break;
             case 2:
-                new ServerRequestExternalDialog( request_name, request_title, request_message, command_to_serve, postData, context).ShowDialog();
+                new ServerRequestExternalDialog( fail_title, fail_message, request_message, command_to_serve, postData, context).ShowDialog();
                 break;
         }
     }
     /**
-     * Same as the overload above, but passes clickType_Cancel and clickType_Ok through to
+     * Same as the overload above, but passes timeout_seconds and tries through to
      * whichever request object is created.
      */
-    void askServer(int requestType, String command_to_serve, HashMap<String, Object> passedValues, boolean isEncrypted_payload, String request_name, String request_title, String request_message, int clickType_Cancel, int clickType_Ok)
+    void askServer(int requestType, String command_to_serve, HashMap<String, Object> passedValues, boolean isEncrypted_payload, String fail_title, String fail_message, String request_message, int timeout_seconds, int tries)
     {
         HashMap postData=new HashMap<>();
         HashMap<String, Object> data=new HashMap<String, Object>();
@@ -388,17 +388,17 @@ public class EbiralaDetails extends Fragment
         switch (requestType)
         {
             case 3:
-                new ServerRequestInternalDialog( request_name, request_message, command_to_serve, context,
+                new ServerRequestInternalDialog( fail_title, request_message, command_to_serve, context,
                         binding.appInternalDialog.linearLayoutDialog,
                         binding.appInternalDialog.dialogMessage,
                         binding.appInternalDialog.contentLoadingProgressBar,
-                        false, true, postData, clickType_Cancel, clickType_Ok).ShowDialog();
+                        false, true, postData, timeout_seconds, tries).ShowDialog();
                 break;
             case 1:
-                new ServerRequest( request_name, request_message, command_to_serve, context, postData, clickType_Cancel, clickType_Ok).SendRequest();
+                new ServerRequest( fail_title, request_message, command_to_serve, context, postData, timeout_seconds, tries).SendRequest();
                 break;
             case 2:
-                new ServerRequestExternalDialog( request_name, request_title, request_message, command_to_serve, postData, context, clickType_Cancel, clickType_Ok).ShowDialog();
+                new ServerRequestExternalDialog( fail_title, fail_message, request_message, command_to_serve, postData, context, timeout_seconds, tries).ShowDialog();
                 break;
         }
     }

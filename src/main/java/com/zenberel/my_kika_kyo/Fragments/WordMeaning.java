@@ -275,7 +275,7 @@ public class WordMeaning extends Fragment {
 
         // Prepare parameters
         HashMap<String, Object> user_parameters_unencrypted = new HashMap<String, Object> ();
-        HashMap unencrypted_parameters = new HashMap<>();
+        HashMap posted_parameters = new HashMap<>();
 
         user_parameters_unencrypted.put("command", command);
         user_parameters_unencrypted.put("tag", AndroidApplication.tag);
@@ -302,27 +302,27 @@ public class WordMeaning extends Fragment {
             // "compressed" flag tells the receiver to reverse it. Equal lengths are treated as no
             // gain and the plain JSON is encrypted instead.
             if( jsonString.length() != compressedJsonString.length() ){
-                unencrypted_parameters.put("compressed", "true");
+                posted_parameters.put("compressed", "true");
                 jsonString = compressedJsonString;
             }
             String encrypted_parameters_json = MyMethods.encryptString(jsonString, String.valueOf(AndroidApplication.User_security.encryption_key.value));
 
             // session_id is repeated outside the encrypted payload, so in encrypted mode it is the
             // only user field sent in readable form; everything else goes inside "payload".
-            unencrypted_parameters.put("session_id", AndroidApplication.User.session_id.value);
-            unencrypted_parameters.put("payload", encrypted_parameters_json);
+            posted_parameters.put("session_id", AndroidApplication.User.session_id.value);
+            posted_parameters.put("payload", encrypted_parameters_json);
         } else {
-            unencrypted_parameters.putAll(user_parameters_unencrypted);
+            posted_parameters.putAll(user_parameters_unencrypted);
         }
 
         switch (dialog_choice){
             case 1:
-                final ServerRequest serverRequest = new ServerRequest(title, message_internal, command, context, unencrypted_parameters );
+                final ServerRequest serverRequest = new ServerRequest(title, message_internal, command, context, posted_parameters );
                 serverRequest.SendRequest();
                 break;
 
             case 2:
-                final ServerRequestExternalDialog serverRequestExternal = new ServerRequestExternalDialog(title, message_external, message_internal, command, unencrypted_parameters , context);
+                final ServerRequestExternalDialog serverRequestExternal = new ServerRequestExternalDialog(title, message_external, message_internal, command, posted_parameters , context);
                 serverRequestExternal.ShowDialog();
                 break;
 
@@ -333,7 +333,7 @@ public class WordMeaning extends Fragment {
                         binding.appInternalDialog.linearLayoutDialog,
                         binding.appInternalDialog.dialogMessage,
                         binding.appInternalDialog.contentLoadingProgressBar,
-                        false, true, unencrypted_parameters);
+                        false, true, posted_parameters);
                 serverRequestInternalDialog.ShowDialog();
                 break;
         }
@@ -348,7 +348,7 @@ public class WordMeaning extends Fragment {
 
         // Prepare parameters
         HashMap<String, Object> user_parameters_unencrypted = new HashMap<String, Object> ();
-        HashMap unencrypted_parameters = new HashMap<>();
+        HashMap posted_parameters = new HashMap<>();
 
         user_parameters_unencrypted.put("command", command);
         user_parameters_unencrypted.put("tag", AndroidApplication.tag);
@@ -372,25 +372,25 @@ public class WordMeaning extends Fragment {
             // Same compression rule as the other overload: the flag is set only when the lengths
             // differ.
             if( jsonString.length() != compressedJsonString.length() ){
-                unencrypted_parameters.put("compressed", "true");
+                posted_parameters.put("compressed", "true");
                 jsonString = compressedJsonString;
             }
             String encrypted_parameters_json = MyMethods.encryptString(jsonString, String.valueOf(AndroidApplication.User_security.encryption_key.value));
 
-            unencrypted_parameters.put("session_id", AndroidApplication.User.session_id.value);
-            unencrypted_parameters.put("payload", encrypted_parameters_json);
+            posted_parameters.put("session_id", AndroidApplication.User.session_id.value);
+            posted_parameters.put("payload", encrypted_parameters_json);
         } else {
-            unencrypted_parameters.putAll(user_parameters_unencrypted);
+            posted_parameters.putAll(user_parameters_unencrypted);
         }
 
         switch (dialog_choice){
             case 1:
-                final ServerRequest serverRequest = new ServerRequest(title, message_internal, command, context, unencrypted_parameters , time_out, retry );
+                final ServerRequest serverRequest = new ServerRequest(title, message_internal, command, context, posted_parameters , time_out, retry );
                 serverRequest.SendRequest();
                 break;
 
             case 2:
-                final ServerRequestExternalDialog serverRequestExternal = new ServerRequestExternalDialog(title, message_external, message_internal, command, unencrypted_parameters , context, time_out, retry );
+                final ServerRequestExternalDialog serverRequestExternal = new ServerRequestExternalDialog(title, message_external, message_internal, command, posted_parameters , context, time_out, retry );
                 serverRequestExternal.ShowDialog();
                 break;
 
@@ -399,7 +399,7 @@ public class WordMeaning extends Fragment {
                         binding.appInternalDialog.linearLayoutDialog,
                         binding.appInternalDialog.dialogMessage,
                         binding.appInternalDialog.contentLoadingProgressBar,
-                        false, true, unencrypted_parameters, time_out, retry);
+                        false, true, posted_parameters, time_out, retry);
                 serverRequestInternalDialog.ShowDialog();
                 break;
         }

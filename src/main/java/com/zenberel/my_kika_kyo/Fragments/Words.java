@@ -369,7 +369,7 @@ public class Words extends Fragment {
      * Builds the common request fields, merges in the extra ones, optionally packs the result, and
      * sends it in the way chosen by option.
      */
-    void askServer(int option, String command, HashMap<String, Object> additional_params, boolean secured, String server_address, String server_address_directory, String title) {
+    void askServer(int option, String command, HashMap<String, Object> additional_params, boolean secured, String fail_title, String fail_message, String loading_message) {
         HashMap posted_params = new HashMap<>();
         HashMap<String, Object> params = new HashMap<>();
 
@@ -418,15 +418,15 @@ public class Words extends Fragment {
             case 0:
                 break;
             case 1:
-                ServerRequest jar_main = new ServerRequest(server_address, title, command, context, posted_params);
-                jar_main.SendRequest();
+                ServerRequest serverRequest = new ServerRequest(fail_title, loading_message, command, context, posted_params);
+                serverRequest.SendRequest();
                 break;
             case 2:
-                ServerRequestExternalDialog serverRequestExternalDialog = new ServerRequestExternalDialog(server_address, server_address_directory, title, command, posted_params, context);
+                ServerRequestExternalDialog serverRequestExternalDialog = new ServerRequestExternalDialog(fail_title, fail_message, loading_message, command, posted_params, context);
                 serverRequestExternalDialog.ShowDialog();
                 break;
             case 3:
-                ServerRequestInternalDialog serverRequestInternalDialog = new ServerRequestInternalDialog(server_address, title,
+                ServerRequestInternalDialog serverRequestInternalDialog = new ServerRequestInternalDialog(fail_title, loading_message,
                         command,
                         context,
                         binding.appInternalDialog.linearLayoutDialog, binding.appInternalDialog.dialogMessage,
@@ -442,7 +442,7 @@ public class Words extends Fragment {
      * This is the same as the overload above, except that timeout and retry are passed through to
      * whichever request type is chosen.
      */
-    void askServer(int option, String command, HashMap<String, Object> additional_params, boolean secured, String server_address, String server_address_directory, String title, int timeout, int retry) {
+    void askServer(int option, String command, HashMap<String, Object> additional_params, boolean secured, String fail_title, String fail_message, String loading_message, int timeout, int retry) {
         HashMap posted_params = new HashMap<>();
         HashMap<String, Object> params = new HashMap<>();
 
@@ -481,15 +481,15 @@ public class Words extends Fragment {
             case 0:
                 break;
             case 1:
-                ServerRequest jar_main = new ServerRequest(server_address, title, command, context, posted_params, timeout, retry);
-                jar_main.SendRequest();
+                ServerRequest serverRequest = new ServerRequest(fail_title, loading_message, command, context, posted_params, timeout, retry);
+                serverRequest.SendRequest();
                 break;
             case 2:
-                ServerRequestExternalDialog serverRequestExternalDialog = new ServerRequestExternalDialog(server_address, server_address_directory, title, command, posted_params, context, timeout, retry);
+                ServerRequestExternalDialog serverRequestExternalDialog = new ServerRequestExternalDialog(fail_title, fail_message, loading_message, command, posted_params, context, timeout, retry);
                 serverRequestExternalDialog.ShowDialog();
                 break;
             case 3:
-                ServerRequestInternalDialog serverRequestInternalDialog = new ServerRequestInternalDialog(server_address, title,
+                ServerRequestInternalDialog serverRequestInternalDialog = new ServerRequestInternalDialog(fail_title, loading_message,
                         command,
                         context,
                         binding.appInternalDialog.linearLayoutDialog, binding.appInternalDialog.dialogMessage,

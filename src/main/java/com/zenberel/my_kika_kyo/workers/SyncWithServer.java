@@ -238,7 +238,7 @@ public class SyncWithServer extends Worker {
         localBroadcastManager.registerReceiver(broadcast_reciever, new IntentFilter(intentFilter));
     }
 
-    void askServer(String command, HashMap<String, Object> parameters, boolean is_encrypted, String server_Address, String server_Address_hidden_service) {
+    void askServer(String command, HashMap<String, Object> parameters, boolean is_encrypted, String title, String message) {
         HashMap<String, Object> request_parameters = new HashMap<>(); // params which get sent in the request
         HashMap<String, Object> actual_parameters = new HashMap<>(); // params which may get compressed and encrypted
 
@@ -284,14 +284,14 @@ public class SyncWithServer extends Worker {
             request_parameters.putAll(actual_parameters);
         }
 
-        ServerRequest serverRequest = new ServerRequest(server_Address, server_Address_hidden_service, command, context, request_parameters);
+        ServerRequest serverRequest = new ServerRequest(title, message, command, context, request_parameters);
         serverRequest.SendRequest();
     }
     /**
-     * This matches the overload above except that MAX_RETRIES and GET_TIME_OUT are passed through
+     * This matches the overload above except that timeoutSeconds and tries are passed through
      * to ServerRequest; any change to the parameter building must be made in both.
      */
-    void askServer(String command, HashMap<String, Object> parameters, boolean is_encrypted, String server_Address, String server_Address_hidden_service,int MAX_RETRIES, int GET_TIME_OUT) {
+    void askServer(String command, HashMap<String, Object> parameters, boolean is_encrypted, String title, String message,int timeoutSeconds, int tries) {
         HashMap<String, Object> request_parameters = new HashMap<>(); // params which get sent in the request
         HashMap<String, Object> actual_parameters = new HashMap<>(); // params which may get compressed and encrypted
 
@@ -331,7 +331,7 @@ public class SyncWithServer extends Worker {
             request_parameters.putAll(actual_parameters);
         }
 
-        ServerRequest serverRequest = new ServerRequest(server_Address, server_Address_hidden_service, command, context, request_parameters, MAX_RETRIES, GET_TIME_OUT);
+        ServerRequest serverRequest = new ServerRequest(title, message, command, context, request_parameters, timeoutSeconds, tries);
         serverRequest.SendRequest();
     }
     void startTor_UsingOrbotHelper() {
