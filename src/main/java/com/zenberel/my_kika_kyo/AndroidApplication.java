@@ -162,7 +162,7 @@ public class AndroidApplication extends Application {
     //initialise OkHttpclients so that they can be used for networking.
     void initialiseOkHttpClients() {
         //create ssl socket factory.
-        TrustManager[] trustAllCerts = null;//useful when using self-signed certificates.
+        TrustManager[] trustManagers = null;//useful when using self-signed certificates.
         try {
             KeyStore trustStore = null;
             try {
@@ -191,20 +191,20 @@ public class AndroidApplication extends Application {
                 throw new RuntimeException(e);
             }
             trustManagerFactory.init(trustStore);
-            trustAllCerts = trustManagerFactory.getTrustManagers();
+            trustManagers = trustManagerFactory.getTrustManagers();
 
             sslContext = javax.net.ssl.SSLContext.getInstance("TLS");
-            sslContext.init( null, trustAllCerts, null);
+            sslContext.init( null, trustManagers, null);
         } catch (Exception e) {
             // Without the certificate there is no client for self-signed servers; the other two are still made.
             e.printStackTrace();
-            trustAllCerts = null;
+            trustManagers = null;
         }
 
         //create OkHttpClient that can be used by any part of the app.
-        if (trustAllCerts != null) {
+        if (trustManagers != null) {
             okHttpClient_ThatTrustsSelfSignedCertificates = new OkHttpClient.Builder().
-                    sslSocketFactory(sslContext.getSocketFactory(), (X509TrustManager) trustAllCerts[0]).
+                    sslSocketFactory(sslContext.getSocketFactory(), (X509TrustManager) trustManagers[0]).
                     hostnameVerifier((hostname, session) ->
                             hostname.startsWith("192.")
                             || StringUtils.startsWith(hostname, "203.0.113.")
@@ -239,13 +239,13 @@ public class AndroidApplication extends Application {
                 .build();
     }
 
-    public static OkHttpClient getUnsafeOkHttpClient() {
+    public static OkHttpClient getSystemTrustOkHttpClient() {
         try {
             // Create a trust manager that validates certificate chains against the system's trusted authorities
             TrustManagerFactory systemTrust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             systemTrust.init((KeyStore) null);
             final X509TrustManager systemTrustManager = (X509TrustManager) systemTrust.getTrustManagers()[0];
-            final TrustManager[] trustAllCerts = new TrustManager[] {
+            final TrustManager[] trustManagers = new TrustManager[] {
                     new X509TrustManager() {
                         @Override
                         public void checkClientTrusted(java.security.cert.X509Certificate[] chain, String authType) throws CertificateException {
@@ -266,13 +266,13 @@ public class AndroidApplication extends Application {
 
             // Install the trust manager
             final SSLContext sslContext = SSLContext.getInstance("SSL");
-            sslContext.init(null, trustAllCerts, new java.security.SecureRandom());
+            sslContext.init(null, trustManagers, new java.security.SecureRandom());
 
             // Create an ssl socket factory with our trust manager
             final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
 
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            builder.sslSocketFactory(sslSocketFactory, (X509TrustManager) trustAllCerts[0]);
+            builder.sslSocketFactory(sslSocketFactory, (X509TrustManager) trustManagers[0]);
             builder.hostnameVerifier(new HostnameVerifier() {
                 @Override
                 public boolean verify(String hostname, SSLSession session) {

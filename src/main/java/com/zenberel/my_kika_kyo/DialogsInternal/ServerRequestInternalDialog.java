@@ -362,7 +362,7 @@ public class ServerRequestInternalDialog
             try
             {
                 // An onion address is left unresolved, so that the proxy resolves it and not this device's DNS.
-                InetSocketAddress envelopeOBJ = StringUtils.containsIgnoreCase(AndroidApplication.OnlineServer.server_Address_TCP.value, ".onion")
+                InetSocketAddress socketAddress = StringUtils.containsIgnoreCase(AndroidApplication.OnlineServer.server_Address_TCP.value, ".onion")
                         ? InetSocketAddress.createUnresolved( AndroidApplication.OnlineServer.server_Address_TCP.value,
                         Integer.parseInt( AndroidApplication.OnlineServer.server_TCP_Port.value) )
                         : new InetSocketAddress( AndroidApplication.OnlineServer.server_Address_TCP.value,
@@ -389,7 +389,7 @@ public class ServerRequestInternalDialog
                 // Connect waits at most connectionTimeout ms (10000 by default); an expiry also
                 // surfaces as SocketTimeoutException and gets the same timeout message as a slow
                 // reply.
-                socket.connect(envelopeOBJ, connectionTimeout);
+                socket.connect(socketAddress, connectionTimeout);
 
                 DataOutputStream os = new DataOutputStream(socket.getOutputStream());
 
@@ -407,8 +407,8 @@ public class ServerRequestInternalDialog
 
                 if (answer != null)
                 {
-                    RecieveTCP_Response myThread = new RecieveTCP_Response(socket, answer, localBroadcastManager);
-                    myThread.ProcessSocketData();
+                    RecieveTCP_Response tcpResponse = new RecieveTCP_Response(socket, answer, localBroadcastManager);
+                    tcpResponse.ProcessSocketData();
                 }
 
                 // Set only after the whole exchange finished, so the finally block can tell a

@@ -226,7 +226,7 @@ public abstract class Upload {
             clearing_logs = true;
         }
 
-        Thread s = new Thread() {
+        Thread cleanup = new Thread() {
             @Override
             public void run() {
                 try {
@@ -291,7 +291,7 @@ public abstract class Upload {
                 clearing_logs = false;
             }
         };
-        s.start();
+        cleanup.start();
 
     }
 

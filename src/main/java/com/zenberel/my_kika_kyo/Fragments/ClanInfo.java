@@ -216,12 +216,12 @@ public class ClanInfo extends Fragment {
     };
 
     public void setIntentFilters() {
-        IntentFilter intentFilter_load_videos_adapter = new IntentFilter();
+        IntentFilter intentFilter = new IntentFilter();
         //Map the intent filter to the receiver
-        intentFilter_load_videos_adapter.addAction(AndroidApplication.commands.search_query.name());
+        intentFilter.addAction(AndroidApplication.commands.search_query.name());
         // Only search_query actions reach this receiver; broadcastRecieved currently just logs
         // them.
-        localBroadcastManager.registerReceiver(broadcast_reciever, new IntentFilter(intentFilter_load_videos_adapter));
+        localBroadcastManager.registerReceiver(broadcast_reciever, new IntentFilter(intentFilter));
     }
 
     void changeToolBarTitle(String title) {
@@ -268,11 +268,11 @@ public class ClanInfo extends Fragment {
         String emilimu = "Emilimu:<br/>";
         String ammanya = "Ammanya:<br/>";
 
-        String akabiro1 = clan.get("akabiro");
-        String omukulu_wekika1 = clan.get("omukulu_wekika");
-        String obutaka1 = clan.get("obutaka");
-        String emibala1 = clan.get("emibala");
-        String emilimu1 = clan.get("emilimu");
+        String clan_akabiro = clan.get("akabiro");
+        String clan_omukulu_wekika = clan.get("omukulu_wekika");
+        String clan_obutaka = clan.get("obutaka");
+        String clan_emibala = clan.get("emibala");
+        String clan_emilimu = clan.get("emilimu");
         String ammanya_boys = clan.get("ammanya_boys");
         String ammanya_girls = clan.get("ammanya_girls");
         String ammanya_others_boys = clan.get("ammanya_others_boys");
@@ -281,27 +281,27 @@ public class ClanInfo extends Fragment {
 
         // A blank field keeps its heading-only default, e.g. "Obutaka:<br/>", so the card still
         // shows its label instead of going empty.
-        if (!StringUtils.isEmpty(akabiro1.trim())) {
-            akabiro = akabiro1;
+        if (!StringUtils.isEmpty(clan_akabiro.trim())) {
+            akabiro = clan_akabiro;
         }
-        if (!StringUtils.isEmpty(omukulu_wekika1.trim())) {
-            omukulu_wekika = omukulu_wekika1;
+        if (!StringUtils.isEmpty(clan_omukulu_wekika.trim())) {
+            omukulu_wekika = clan_omukulu_wekika;
         }
-        if (!StringUtils.isEmpty(obutaka1.trim())) {
-            obutaka = obutaka1;
+        if (!StringUtils.isEmpty(clan_obutaka.trim())) {
+            obutaka = clan_obutaka;
         }
-        if (!StringUtils.isEmpty(emibala1.trim())) {
-            emibala = emibala1;
+        if (!StringUtils.isEmpty(clan_emibala.trim())) {
+            emibala = clan_emibala;
         }
-        if (!StringUtils.isEmpty(emilimu1.trim())) {
-            emilimu = emilimu1;
+        if (!StringUtils.isEmpty(clan_emilimu.trim())) {
+            emilimu = clan_emilimu;
         }
 
         // The four name lists are concatenated with no separator; a stored value's own text or
         // line breaks must keep them apart.
-        String ammanya1 = ammanya_boys + ammanya_girls + ammanya_others_boys + ammanya_others;
-        if (!StringUtils.isEmpty(ammanya1.trim())) {
-            ammanya = ammanya1;
+        String clan_ammanya = ammanya_boys + ammanya_girls + ammanya_others_boys + ammanya_others;
+        if (!StringUtils.isEmpty(clan_ammanya.trim())) {
+            ammanya = clan_ammanya;
         }
 
 

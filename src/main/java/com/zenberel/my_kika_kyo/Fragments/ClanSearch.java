@@ -84,8 +84,8 @@ public class ClanSearch extends Fragment {
 
     ArrayList<HashMap<String, ArrayList<Clan>>> items_search = new ArrayList<>();
 
-    Drawable drawable_2;
-    Menu menu_2;
+    Drawable dividerDrawable;
+    Menu menu;
 
 
     Intent intent_show_dialog     = new Intent(AndroidApplication.commands.show_dialog.name());         Bundle bundle_show_dialog    = new Bundle();
@@ -139,7 +139,7 @@ public class ClanSearch extends Fragment {
             }
         });
         AnimationX animationX = new AnimationX();
-        // The content is hidden on line 114 and shown on line 146, and the slide runs for one
+        // The content is hidden above and shown once the slide starts, and the slide runs for one
         // second.
         animationX.setAnimation(Slide.INSTANCE.inDown(binding.contentLayout, animatorSet));
         animationX.setDuration(1000L);
@@ -401,10 +401,10 @@ public class ClanSearch extends Fragment {
             recyclerAdapter = new RecyclerAdapter_ClanSearch(context, localBroadcastManager, items);
         }
         recyclerAdapter.searchText = AndroidApplication.fragmentSearchText.get(className);
-        drawable_2 = getResources().getDrawable(R.drawable.line_divider);
+        dividerDrawable = getResources().getDrawable(R.drawable.line_divider);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
-        binding.recyclerView.addItemDecoration(new Divider(LinearLayoutManager.VERTICAL, drawable_2));
+        binding.recyclerView.addItemDecoration(new Divider(LinearLayoutManager.VERTICAL, dividerDrawable));
         binding.recyclerView.setAdapter(recyclerAdapter);
     }
 
@@ -561,8 +561,8 @@ public class ClanSearch extends Fragment {
                 for (HashMap<String, ArrayList<Clan>> item : finalItems) {
                     // Every group map holds exactly one key, the elinya name, so element 0 of the
                     // key set is the group's name.
-                    String item_type = (String) item.keySet().toArray()[0];
-                    if (StringUtils.equals(ammanya_name, item_type)) {
+                    String group_name = (String) item.keySet().toArray()[0];
+                    if (StringUtils.equals(ammanya_name, group_name)) {
                         elinya_hashmap = item;
                         break;
                     }

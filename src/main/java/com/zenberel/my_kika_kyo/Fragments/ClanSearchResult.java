@@ -67,7 +67,7 @@ public class ClanSearchResult extends Fragment {
     RecyclerAdapter_Ebika recyclerAdapter_ebika;
     DatabaseHelper databaseHelper;
     static public String searchText;
-    Drawable drawable_2;
+    Drawable dividerDrawable;
 
     LocalBroadcastManager localBroadcastManager;
     public BroadcastReceiver broadcast_reciever = new BroadcastReceiver() {
@@ -112,7 +112,7 @@ public class ClanSearchResult extends Fragment {
         textView_Counter = view.findViewById(R.id.textView_Counter);
         MyMethods.ChangeTextViewFont(context, textView_Counter, 2);
         recyclerView = view.findViewById(R.id.recyclerView);
-        drawable_2 = getResources().getDrawable(R.drawable.line_divider);
+        dividerDrawable = getResources().getDrawable(R.drawable.line_divider);
 
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -280,7 +280,7 @@ public class ClanSearchResult extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Each call adds one more divider decoration to the RecyclerView.
-        recyclerView.addItemDecoration(new Divider(LinearLayoutManager.VERTICAL, drawable_2));
+        recyclerView.addItemDecoration(new Divider(LinearLayoutManager.VERTICAL, dividerDrawable));
         recyclerAdapter_ebika = new RecyclerAdapter_Ebika(context, localBroadcastManager, clans);
         recyclerView.setAdapter(recyclerAdapter_ebika);
     }

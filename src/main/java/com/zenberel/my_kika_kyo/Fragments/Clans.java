@@ -97,7 +97,7 @@ public class Clans extends Fragment {
     // Called when broadcasts are received
     public BroadcastReceiver broadcast_reciever = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context p1, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             broadcastRecieved(intent);
         }
     };
@@ -472,21 +472,21 @@ public class Clans extends Fragment {
         recyclerAdapter.notifyDataSetChanged();
     }
 
-    void recycler_UpdateItem(int index, Clan contacts) {
+    void recycler_UpdateItem(int index, Clan clan) {
         if (recyclerAdapter == null)
             return;
-        items.set(index, contacts);
+        items.set(index, clan);
         recyclerAdapter.notifyItemChanged(index);
     }
 
     void recycler_MoveItem(int fromPosition, int toPosition) {
         if (recyclerAdapter == null)
             return;
-        Clan contact = items.get(fromPosition);
+        Clan clan = items.get(fromPosition);
         // toPosition is read after the removal has shifted later items down by one, which matches
         // the semantics of notifyItemMoved.
         items.remove(fromPosition);
-        items.add(toPosition, contact);
+        items.add(toPosition, clan);
         recyclerAdapter.notifyItemMoved(fromPosition, toPosition);
     }
 
@@ -494,9 +494,9 @@ public class Clans extends Fragment {
 
     //<editor-fold desc="BroadCasts">
 
-    void broadcastRecieved(Intent p2) {
-        String action = p2.getAction();
-        Bundle bundle = p2.getExtras();
+    void broadcastRecieved(Intent intent) {
+        String action = intent.getAction();
+        Bundle bundle = intent.getExtras();
 
         byte[] byte_array = null;
         if (bundle != null) {
@@ -860,7 +860,7 @@ public class Clans extends Fragment {
         }
 
         @Override
-        protected void onPostExecute(String file_url) {
+        protected void onPostExecute(String result) {
             localBroadcastManager.sendBroadcast(intent_close_dialog);
 
             // A screen left while the search ran has no views to update.

@@ -81,7 +81,7 @@ public class DictionaryWords extends Fragment {
     IndexFastScrollRecyclerView recyclerView;
     RecyclerAdapter_Words recyclerAdapter_words;
     ArrayList<Word> words_InLuganda, words_InEnglish, words_InLuganda_and_English_Combined, words_search;
-    Drawable drawable_2;
+    Drawable dividerDrawable;
 
     /**
      * These intents and the bundle are built once per instance and reused on every search.
@@ -112,7 +112,7 @@ public class DictionaryWords extends Fragment {
         textView_Counter = view.findViewById(R.id.textView_Counter);
         MyMethods.ChangeTextViewFont(context, textView_Counter, 2);
         recyclerView = view.findViewById(R.id.recyclerView);
-        drawable_2 = getResources().getDrawable(R.drawable.line_divider);
+        dividerDrawable = getResources().getDrawable(R.drawable.line_divider);
         // Index bar opacity, from 0 to 1; 0.2 gives a faint bar over the list.
         recyclerView.setIndexBarTransparentValue(0.2f);
         Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/KabelBdNormal.otf");
@@ -217,10 +217,10 @@ public class DictionaryWords extends Fragment {
      * The activity sets the title when it receives this broadcast. The text travels under the
      * "title" extra.
      */
-    void changeToolBarTitle(String message) {
+    void changeToolBarTitle(String title) {
         Intent intent_set_toolbar_title = new Intent(AndroidApplication.commands.set_toolbar_title.name());
         Bundle bundle = new Bundle();
-        bundle.putString("title", message);
+        bundle.putString("title", title);
         intent_set_toolbar_title.putExtras(bundle);
         localBroadcastManager.sendBroadcast(intent_set_toolbar_title);
     }
@@ -306,7 +306,7 @@ public class DictionaryWords extends Fragment {
             if (!words.isEmpty()) {
                 recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 recyclerView.setItemAnimator(new DefaultItemAnimator());
-                recyclerView.addItemDecoration(new Divider(LinearLayoutManager.VERTICAL, drawable_2));
+                recyclerView.addItemDecoration(new Divider(LinearLayoutManager.VERTICAL, dividerDrawable));
                 recyclerAdapter_words = new RecyclerAdapter_Words(context, localBroadcastManager, words);
                 recyclerView.setAdapter(recyclerAdapter_words);
                 return;

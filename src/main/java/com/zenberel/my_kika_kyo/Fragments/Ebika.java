@@ -78,7 +78,7 @@ public class Ebika extends Fragment {
     RecyclerView recyclerView;
     RecyclerAdapter_Ebika recyclerAdapter_ebika;
     ArrayList<Clan> clans, clans_search;
-    Drawable drawable_2;
+    Drawable dividerDrawable;
 
     Intent intent_show_dialog = new Intent(AndroidApplication.commands.show_dialog.name());
     Bundle bundle_show_dialog = new Bundle();
@@ -104,7 +104,7 @@ public class Ebika extends Fragment {
         textView_Counter = view.findViewById(R.id.textView_Counter);
         MyMethods.ChangeTextViewFont(context, textView_Counter, 2);
         recyclerView = view.findViewById(R.id.recyclerView);
-        drawable_2 = getResources().getDrawable(R.drawable.line_divider);
+        dividerDrawable = getResources().getDrawable(R.drawable.line_divider);
         Intent intent_show_search_view = new Intent(AndroidApplication.commands.show_search_view.name());
         localBroadcastManager.sendBroadcast(intent_show_search_view);
 
@@ -171,10 +171,10 @@ public class Ebika extends Fragment {
         localBroadcastManager.registerReceiver(broadcast_reciever, new IntentFilter(filter));
     }
 
-    void changeToolBarTitle(String message) {
+    void changeToolBarTitle(String title) {
         Intent intent_set_toolbar_title = new Intent(AndroidApplication.commands.set_toolbar_title.name());
         Bundle bundle = new Bundle();
-        bundle.putString("title", message);
+        bundle.putString("title", title);
         intent_set_toolbar_title.putExtras(bundle);
         localBroadcastManager.sendBroadcast(intent_set_toolbar_title);
     }
@@ -259,7 +259,7 @@ public class Ebika extends Fragment {
             if (!clans.isEmpty()) {
                 recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 recyclerView.setItemAnimator(new DefaultItemAnimator());
-                recyclerView.addItemDecoration(new Divider(LinearLayoutManager.VERTICAL, drawable_2));
+                recyclerView.addItemDecoration(new Divider(LinearLayoutManager.VERTICAL, dividerDrawable));
                 recyclerAdapter_ebika = new RecyclerAdapter_Ebika(context, localBroadcastManager, clans);
                 recyclerView.setAdapter(recyclerAdapter_ebika);
                 return;

@@ -106,8 +106,8 @@ public class Ebirala extends Fragment {
     MenuHost menuHost;
 
 
-    Menu menu_2;
-    Drawable drawable_2;
+    Menu menu;
+    Drawable dividerDrawable;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -563,11 +563,11 @@ public class Ebirala extends Fragment {
 
         recyclerAdapter.searchText = AndroidApplication.fragmentSearchText.get(className);
 
-        drawable_2 = getResources().getDrawable(R.drawable.line_divider);
+        dividerDrawable = getResources().getDrawable(R.drawable.line_divider);
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
-        binding.recyclerView.addItemDecoration(new Divider(LinearLayoutManager.VERTICAL, drawable_2));
+        binding.recyclerView.addItemDecoration(new Divider(LinearLayoutManager.VERTICAL, dividerDrawable));
         binding.recyclerView.setAdapter(recyclerAdapter);
     }
 

@@ -453,10 +453,10 @@ public class EbiralaDetails extends Fragment
         // HTML, so markup in either is rendered.
         String text="<b>"+other.getTitle()+"</b><br /> <br />"+ other.getContent();
         binding.textViewDetails.setText(Html.fromHtml(text));
-        int padding_in_dp = 5;
+        int line_spacing_in_dp = 5;
         // Adds 5dp of extra spacing between lines and keeps the multiplier at 1. For example, at
         // density 2.0 that is 10px extra per line.
-        binding.textViewDetails.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, padding_in_dp, context.getResources().getDisplayMetrics()), 1);
+        binding.textViewDetails.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, line_spacing_in_dp, context.getResources().getDisplayMetrics()), 1);
     }
 
 }

@@ -53,7 +53,7 @@ public class NoonyaEkika extends Fragment{
     TextView textView_Counter;
     ArrayList<Elinya> ammanya, ammanya_search;
     RecyclerAdapter_NoonyaEkika recyclerAdapter_noonyaEkika;
-    Drawable drawable_2;
+    Drawable dividerDrawable;
     /**
      * Static, so the value is shared by every instance and outlives this fragment; a non-empty
      * value makes the counter show its number at once instead of animating.
@@ -108,7 +108,7 @@ public class NoonyaEkika extends Fragment{
         MyMethods.ChangeTextViewFont(context, textView_Counter, 2);
 
         recyclerView = view.findViewById(R.id.recyclerView);
-        drawable_2 = getResources().getDrawable(R.drawable.line_divider);
+        dividerDrawable = getResources().getDrawable(R.drawable.line_divider);
 
         recyclerView.setIndexBarTransparentValue(0.2f);
         Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/KabelBdNormal.otf");
@@ -267,7 +267,7 @@ public class NoonyaEkika extends Fragment{
         }
 
         @Override
-        public String doInBackground(String... arg0) {
+        public String doInBackground(String... strings) {
             ammanya.isEmpty();
 
             return null;
@@ -304,7 +304,7 @@ public class NoonyaEkika extends Fragment{
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Adds another divider each time this runs on the same RecyclerView, so calling it
         // repeatedly stacks decorations.
-        recyclerView.addItemDecoration(new Divider(LinearLayoutManager.VERTICAL, drawable_2));
+        recyclerView.addItemDecoration(new Divider(LinearLayoutManager.VERTICAL, dividerDrawable));
 
         recyclerAdapter_noonyaEkika = new RecyclerAdapter_NoonyaEkika(context, localBroadcastManager, ammanya);
         recyclerView.setAdapter(recyclerAdapter_noonyaEkika);

@@ -60,11 +60,11 @@ public class Words extends Fragment {
     View view;
     Context context;
     LocalBroadcastManager localBroadcastManager;
-    Drawable drawable_2;
+    Drawable dividerDrawable;
     ServerRequestInternalDialog internalDialog;
 
     //menu related
-    Menu menu_2;
+    Menu menu;
     MenuHost menuHost;
     private MenuItem searchMenuItem;
     private SearchView searchView;
@@ -131,8 +131,8 @@ public class Words extends Fragment {
 
         populateInterface();
 
-        AnimatorSet alphaAnimatorSet = new AnimatorSet();
-        alphaAnimatorSet.addListener(new Animator.AnimatorListener() {
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -154,12 +154,11 @@ public class Words extends Fragment {
             }
         });
 
-        AnimationX animationXLinearOutSlow =
-                new AnimationX();
-        animationXLinearOutSlow.setAnimation(Slide.INSTANCE.inDown(binding.contentLayout, alphaAnimatorSet));
+        AnimationX animationX = new AnimationX();
+        animationX.setAnimation(Slide.INSTANCE.inDown(binding.contentLayout, animatorSet));
 
-        animationXLinearOutSlow.setDuration(1000);
-        animationXLinearOutSlow.start();
+        animationX.setDuration(1000);
+        animationX.start();
 
         binding.contentLayout.setVisibility(View.VISIBLE);
 
@@ -309,8 +308,8 @@ public class Words extends Fragment {
     //region Custom methods
 
     void changeViewFonts(ViewGroup v) {
-        ArrayList<EditText> editTextArrayListArrayList_IN = MyMethods.findChildrenByClass(v, EditText.class);
-        for (EditText editText : editTextArrayListArrayList_IN) {
+        ArrayList<EditText> editTextArrayList_IN = MyMethods.findChildrenByClass(v, EditText.class);
+        for (EditText editText : editTextArrayList_IN) {
             MyMethods.ChangeViewFont(context, editText, 3);
         }
         //label
@@ -514,10 +513,10 @@ public class Words extends Fragment {
             recyclerAdapter = new RecyclerAdapter_WordsDicitonary(context, localBroadcastManager, items);
         }
         recyclerAdapter.searchText = AndroidApplication.fragmentSearchText.get(className);
-        drawable_2 = getResources().getDrawable(R.drawable.line_divider);
+        dividerDrawable = getResources().getDrawable(R.drawable.line_divider);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
-        binding.recyclerView.addItemDecoration(new Divider(LinearLayoutManager.VERTICAL, drawable_2));
+        binding.recyclerView.addItemDecoration(new Divider(LinearLayoutManager.VERTICAL, dividerDrawable));
         binding.recyclerView.setAdapter(recyclerAdapter);
     }
 
@@ -756,8 +755,8 @@ public class Words extends Fragment {
 
                 for (Word word : all) {
                     //region Match item to search text
-                    boolean matches_id = StringUtils.containsIgnoreCase(word.getLuganda(), StringUtils.defaultString(searchText).trim());
-                    if (matches_id) {
+                    boolean matches_luganda = StringUtils.containsIgnoreCase(word.getLuganda(), StringUtils.defaultString(searchText).trim());
+                    if (matches_luganda) {
                         items_search.add(word);
                     }
                     //endregion
@@ -768,7 +767,7 @@ public class Words extends Fragment {
         }
 
         @Override
-        protected void onPostExecute(String strings) {
+        protected void onPostExecute(String result) {
 
             localBroadcastManager.sendBroadcast(intent_close_dialog);
             // A screen left while the search ran has no views to update.

@@ -64,35 +64,35 @@ public class GlyphImageView extends ImageView  {
             }
         }
         _titleStyle.recycle();
-        Bitmap bitmap2 = null;
+        Bitmap bitmap = null;
 
-            // When glyph_name matches no suffix, bitmap2 stays null and the view shows no image.
+            // When glyph_name matches no suffix, bitmap stays null and the view shows no image.
             if (StringUtils.containsIgnoreCase(this.glyph_name, "_octicon")) {
                 // The TextView subclass receives the same attrs, so its text and styling come from
                 // this view's XML.
                 Oction_TextView textView = new Oction_TextView(context, attrs);
-                bitmap2=createBitmapFromView(textView,this.layout_width,this.layout_height);
+                bitmap=createBitmapFromView(textView,this.layout_width,this.layout_height);
 
             } else if (StringUtils.containsIgnoreCase(this.glyph_name, "_emojione")) {
                 EmojiOne_TextView textView = new EmojiOne_TextView(context, attrs);
-                bitmap2=createBitmapFromView(textView,this.layout_width,this.layout_height);
+                bitmap=createBitmapFromView(textView,this.layout_width,this.layout_height);
             } else if (StringUtils.containsIgnoreCase(this.glyph_name, "_fontawesome")) {
                 FontAwesome_TextView textView = new FontAwesome_TextView(context, attrs);
-                bitmap2=createBitmapFromView(textView,this.layout_width,this.layout_height);
+                bitmap=createBitmapFromView(textView,this.layout_width,this.layout_height);
             } else if (StringUtils.containsIgnoreCase(this.glyph_name, "_materialicon")) {
                 MaterialIcon_TextView textView = new MaterialIcon_TextView(context, attrs);
-                bitmap2=createBitmapFromView(textView,this.layout_width,this.layout_height);
+                bitmap=createBitmapFromView(textView,this.layout_width,this.layout_height);
             } else if (StringUtils.containsIgnoreCase(this.glyph_name, "_MaterialDesignIcon")) {
                 MaterialDesignIcon_TextView textView = new MaterialDesignIcon_TextView(context, attrs);
-                bitmap2=createBitmapFromView(textView,this.layout_width,this.layout_height);
+                bitmap=createBitmapFromView(textView,this.layout_width,this.layout_height);
             } else if (StringUtils.containsIgnoreCase(this.glyph_name, "_Icons525")) {
                 Icons525_TextView textView = new Icons525_TextView(context, attrs);
-                bitmap2=createBitmapFromView(textView,this.layout_width,this.layout_height);
+                bitmap=createBitmapFromView(textView,this.layout_width,this.layout_height);
             } else if (StringUtils.containsIgnoreCase(this.glyph_name, "_WeatherIcon")) {
                 WeatherIcon_TextView textView = new WeatherIcon_TextView(context, attrs);
-                bitmap2=createBitmapFromView(textView,this.layout_width,this.layout_height);
+                bitmap=createBitmapFromView(textView,this.layout_width,this.layout_height);
             }
-            this.setImageBitmap(bitmap2);
+            this.setImageBitmap(bitmap);
 
 
     }

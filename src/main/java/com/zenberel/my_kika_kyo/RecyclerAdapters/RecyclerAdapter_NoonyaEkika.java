@@ -60,10 +60,10 @@ public class RecyclerAdapter_NoonyaEkika extends RecyclerView.Adapter<RecyclerAd
     @Override
     public void onBindViewHolder(RecyclerAdapter_NoonyaEkika.MyViewHolder holder, int position) {
 
-        String word = ammanya.get(position).getName();
+        String name = ammanya.get(position).getName();
 
-        word = WordUtils.capitalize(word);
-        holder.textView_name.setText(word);
+        name = WordUtils.capitalize(name);
+        holder.textView_name.setText(name);
 
         MyMethods.ChangeTextViewFont(context, holder.textView_name, 3);
     }
@@ -135,14 +135,14 @@ public class RecyclerAdapter_NoonyaEkika extends RecyclerView.Adapter<RecyclerAd
                     if (itemPosition == RecyclerView.NO_POSITION)
                         return;
 
-                    String ammanya = RecyclerAdapter_NoonyaEkika.this.ammanya.get(itemPosition).getName();
+                    String name = ammanya.get(itemPosition).getName();
 
                     Intent intent = new Intent(AndroidApplication.commands.show_fragment.name());
                     Bundle bundle = new Bundle();
                     // The receiver reads "clan_name" for this fragment.
                     bundle.putString("fragment_name", "ClanSearchResult");
 
-                    bundle.putString("clan_name", ammanya);
+                    bundle.putString("clan_name", name);
 
                     intent.putExtras(bundle);
                     localBroadcastManager.sendBroadcast(intent);

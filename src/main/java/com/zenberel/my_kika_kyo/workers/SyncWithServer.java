@@ -688,9 +688,9 @@ public class SyncWithServer extends Worker {
                 }else {
                     // If the database update fails, the flag is cleared without a new request; the
                     // next timer tick starts again from batch 1.
-                    boolean success1 = databaseHelper.update(updates);
+                    boolean updated = databaseHelper.update(updates);
 
-                    if(!success1) {
+                    if(!updated) {
                         Log.e(logTag,"could process updates. problem with database");
                         updating_local_database = false;
                     }else {

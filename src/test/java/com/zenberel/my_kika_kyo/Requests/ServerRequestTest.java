@@ -115,7 +115,7 @@ public class ServerRequestTest extends AppTest {
         https.enqueue(new MockResponse().setBody("online"));
         https.start();
         Request request = new Request.Builder().url(https.url("/")).build();
-        assertThrows(SSLHandshakeException.class, () -> AndroidApplication.getUnsafeOkHttpClient().newCall(request).execute());
+        assertThrows(SSLHandshakeException.class, () -> AndroidApplication.getSystemTrustOkHttpClient().newCall(request).execute());
 
         HandshakeCertificates trusting = new HandshakeCertificates.Builder().addTrustedCertificate(certificate.certificate()).build();
         OkHttpClient client = AndroidApplication.okHttpClient.newBuilder().sslSocketFactory(trusting.sslSocketFactory(), trusting.trustManager())

@@ -229,8 +229,8 @@ public class Intro extends Fragment {
             MyMethods.ChangeViewFont(context, edittext, 3);
         }
 
-        ArrayList<TextInputLayout> test = MyMethods.findChildrenByClass(vg, TextInputLayout.class);
-        for (TextInputLayout inputLayout : test) {
+        ArrayList<TextInputLayout> textInputLayouts = MyMethods.findChildrenByClass(vg, TextInputLayout.class);
+        for (TextInputLayout inputLayout : textInputLayouts) {
             MyMethods.ChangeViewFont(context, inputLayout, 3);
         }
 
