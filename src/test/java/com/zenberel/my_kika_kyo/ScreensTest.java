@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.function.Supplier;
 
-/** The screens of the app's jobs, each reached from the app's start as a person would. */
+/** The app's screens, each reached from the app's start as a person would. */
 public class ScreensTest extends AppTest {
     MainActivity activity;
 

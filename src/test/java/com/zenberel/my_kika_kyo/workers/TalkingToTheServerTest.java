@@ -42,8 +42,8 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** The jobs that talk to the server: clan list, background updates, finding a server. */
-public class ServerJobsTest extends AppTest {
+/** What talks to the server: the clan list, the background updates, finding a server. */
+public class TalkingToTheServerTest extends AppTest {
     MockWebServer server;
     /** The reply to each command, by name; a command with none is answered success "no". */
     final Map<String, JSONObject> replies = new ConcurrentHashMap<>();
