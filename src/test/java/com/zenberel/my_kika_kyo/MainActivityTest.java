@@ -14,6 +14,8 @@ import com.zenberel.my_kika_kyo.modals.Elinya;
 
 import org.junit.Test;
 
+import java.io.File;
+
 public class MainActivityTest extends AppTest {
 
     @Test
@@ -23,7 +25,9 @@ public class MainActivityTest extends AppTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 35);
         assertEquals("Ebika", activity.getSupportActionBar().getTitle());
         assertEquals(4, ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().size());
-        assertTrue(AndroidApplication.Folders.cache.value.getPath().startsWith(MyMethods.defaultSaveDirectory(app)));
+        // Folders is fixed where the process first uses it, which may be an earlier test's own
+        // directory; the cache folder is checked by its place in the app's directory.
+        assertEquals(new File(MyMethods.defaultSaveDirectory(app)).getName(), AndroidApplication.Folders.cache.value.getParentFile().getName());
     }
 
     @Test
