@@ -86,25 +86,25 @@ public class ClanInfo extends Fragment {
         localBroadcastManager = LocalBroadcastManager.getInstance(context);
         changeToolBarTitle("Clan info");
 
-        content_layout = (ScrollView) view.findViewById(R.id.content_layout);
+        content_layout = view.findViewById(R.id.content_layout);
         content_layout.setVisibility(View.INVISIBLE);
         initialiseInternalDialog();
 
         databaseHelper = new DatabaseHelper(context);
-        cardView_one = (CardView) view.findViewById(R.id.card_one);
-        cardView_two = (CardView) view.findViewById(R.id.card_two);
-        cardView_three = (CardView) view.findViewById(R.id.card_three);
-        cardView_four = (CardView) view.findViewById(R.id.card_four);
-        cardView_five = (CardView) view.findViewById(R.id.card_five);
-        cardView_six = (CardView) view.findViewById(R.id.card_six);
-        cardView_image = (CardView) view.findViewById(R.id.card_image);
-        textView_one = (TextView) view.findViewById(R.id.textView_one);
-        textView_two = (TextView) view.findViewById(R.id.textView_two);
-        textView_three = (TextView) view.findViewById(R.id.textView_three);
-        textView_four = (TextView) view.findViewById(R.id.textView_four);
-        textView_five = (TextView) view.findViewById(R.id.textView_five);
-        textView_six = (TextView) view.findViewById(R.id.textView_six);
-        imageView = (ImageView) view.findViewById(R.id.imageView);
+        cardView_one = view.findViewById(R.id.card_one);
+        cardView_two = view.findViewById(R.id.card_two);
+        cardView_three = view.findViewById(R.id.card_three);
+        cardView_four = view.findViewById(R.id.card_four);
+        cardView_five = view.findViewById(R.id.card_five);
+        cardView_six = view.findViewById(R.id.card_six);
+        cardView_image = view.findViewById(R.id.card_image);
+        textView_one = view.findViewById(R.id.textView_one);
+        textView_two = view.findViewById(R.id.textView_two);
+        textView_three = view.findViewById(R.id.textView_three);
+        textView_four = view.findViewById(R.id.textView_four);
+        textView_five = view.findViewById(R.id.textView_five);
+        textView_six = view.findViewById(R.id.textView_six);
+        imageView = view.findViewById(R.id.imageView);
 
 
         MyMethods.ChangeTextViewFont(context, textView_one, 4);
@@ -233,13 +233,13 @@ public class ClanInfo extends Fragment {
     }
 
     void initialiseInternalDialog() {
-        linearLayout_Dialog = (LinearLayout) view.findViewById(R.id.linearLayout_Dialog);
-        linearLayout_Progress_details = (LinearLayout) view.findViewById(R.id.linearLayout_Progress_details);
-        textView_Dialog_message = (TextView) view.findViewById(R.id.dialog_message);
-        progressBar = (ContentLoadingProgressBar) view.findViewById(R.id.contentLoadingProgressBar);
-        textView_1 = (TextView) view.findViewById(R.id.textView_1);
-        textView_2 = (TextView) view.findViewById(R.id.textView_2);
-        textView_3 = (TextView) view.findViewById(R.id.textView_3);
+        linearLayout_Dialog = view.findViewById(R.id.linearLayout_Dialog);
+        linearLayout_Progress_details = view.findViewById(R.id.linearLayout_Progress_details);
+        textView_Dialog_message = view.findViewById(R.id.dialog_message);
+        progressBar = view.findViewById(R.id.contentLoadingProgressBar);
+        textView_1 = view.findViewById(R.id.textView_1);
+        textView_2 = view.findViewById(R.id.textView_2);
+        textView_3 = view.findViewById(R.id.textView_3);
 
         textView_1.setText("");
         textView_2.setText("");

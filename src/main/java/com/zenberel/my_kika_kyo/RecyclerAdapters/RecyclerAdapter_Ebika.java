@@ -72,9 +72,9 @@ public class RecyclerAdapter_Ebika extends RecyclerView.Adapter<RecyclerAdapter_
             // null view.
             super(v);
 
-            textView_name = (TextView)v.findViewById(R.id.textView);
-            imageView = (ImageView)v.findViewById(R.id.imageView);
-            outerLayout = (LinearLayout)v.findViewById(R.id.outerLayout);
+            textView_name = v.findViewById(R.id.textView);
+            imageView = v.findViewById(R.id.imageView);
+            outerLayout = v.findViewById(R.id.outerLayout);
 
             outerLayout.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -85,8 +85,8 @@ public class RecyclerAdapter_Ebirala extends RecyclerView.Adapter<RecyclerAdapte
         public MyViewHolder(View v) {
             super(v);
 
-            textView_name = (TextView)v.findViewById(R.id.textView);
-            outerLayout = (LinearLayout)v.findViewById(R.id.outerLayout);
+            textView_name = v.findViewById(R.id.textView);
+            outerLayout = v.findViewById(R.id.outerLayout);
 
             outerLayout.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -121,9 +121,9 @@ public class RecyclerAdapter_NoonyaEkika extends RecyclerView.Adapter<RecyclerAd
         public MyViewHolder(View v) {
             super(v);
 
-            textView_name = (TextView)v.findViewById(R.id.textView);
-            imageView = (ImageView)v.findViewById(R.id.imageView);
-            outerLayout = (LinearLayout)v.findViewById(R.id.outerLayout);
+            textView_name = v.findViewById(R.id.textView);
+            imageView = v.findViewById(R.id.imageView);
+            outerLayout = v.findViewById(R.id.outerLayout);
 
             outerLayout.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -88,9 +88,9 @@ public class RecyclerAdapter_Words extends RecyclerView.Adapter<RecyclerAdapter_
         public MyViewHolder(View v) {
             super(v);
 
-            textView_name = (TextView)v.findViewById(R.id.textView);
-            imageView = (ImageView)v.findViewById(R.id.imageView);
-            outerLayout = (LinearLayout)v.findViewById(R.id.outerLayout);
+            textView_name = v.findViewById(R.id.textView);
+            imageView = v.findViewById(R.id.imageView);
+            outerLayout = v.findViewById(R.id.outerLayout);
 
             outerLayout.setOnClickListener(new View.OnClickListener() {
                 @Override

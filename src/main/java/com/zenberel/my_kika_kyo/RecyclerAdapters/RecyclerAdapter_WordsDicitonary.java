@@ -78,8 +78,8 @@ public class RecyclerAdapter_WordsDicitonary extends RecyclerView.Adapter<Recycl
         public MyViewHolder(View v) {
             super(v);
 
-            textView_name = (TextView)v.findViewById(R.id.textView);
-            outerLayout = (LinearLayout)v.findViewById(R.id.outerLayout);
+            textView_name = v.findViewById(R.id.textView);
+            outerLayout = v.findViewById(R.id.outerLayout);
 
             outerLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
