@@ -99,180 +99,180 @@ public class DefaultData {
 
 
         //Ababoobi  1
-        ArrayList<String> empaka_bribe_bikeerezi_1 = new ArrayList<>();
-        ArrayList<String> omulimu_ogwa_bamalirasomba_1 = new ArrayList<>();
-        ArrayList<String> empaka_bribe_engabi_1 = new ArrayList<>();
-        ArrayList<String> empaka_bribe_ente_1 = new ArrayList<>();
+        ArrayList<String> ammanya_girls_1 = new ArrayList<>();
+        ArrayList<String> emilimu_1 = new ArrayList<>();
+        ArrayList<String> ammanya_boys_1 = new ArrayList<>();
+        ArrayList<String> emibala_1 = new ArrayList<>();
         // Clan info order is the same for every clan: element 0 is the clan name shown as the
         // entry, followed by three detail strings.
         String[] default_clans_and_info_one = new String[]{"Ababoobi", "Ggongolo (lye bayita ababoobi)", "Wooyo", "Kajjuna (Buddu)"};
         default_clans_and_info.put(1, default_clans_and_info_one);
-        empaka_bribe_ente_1.add("Kakooto leka ente");
-        default_emibala.put(1, empaka_bribe_ente_1);
+        emibala_1.add("Kakooto leka ente");
+        default_emibala.put(1, emibala_1);
         // A single empty string stands in for "no duty text", keeping the list non-empty so every
         // clan has at least one duty row.
-        omulimu_ogwa_bamalirasomba_1.add("");
-        default_emilimu.put(1, omulimu_ogwa_bamalirasomba_1);
-        empaka_bribe_engabi_1.add("Masengere");
-        empaka_bribe_engabi_1.add("Kaseegu");
-        empaka_bribe_engabi_1.add("Kiwagi");
-        empaka_bribe_engabi_1.add("Kabuzi");
-        empaka_bribe_engabi_1.add("Mukopi");
-        empaka_bribe_engabi_1.add("Mpizzi");
-        empaka_bribe_engabi_1.add("Lubaya");
-        empaka_bribe_engabi_1.add("Nnalwa");
-        empaka_bribe_engabi_1.add("Kattaggya");
-        empaka_bribe_engabi_1.add("Maddu");
-        empaka_bribe_engabi_1.add("Katajjwa");
-        empaka_bribe_engabi_1.add("Ssagala");
-        empaka_bribe_engabi_1.add("Kadindo");
-        empaka_bribe_engabi_1.add("Masaazi");
-        empaka_bribe_engabi_1.add("Katenta");
-        empaka_bribe_engabi_1.add("Mujwala");
-        empaka_bribe_engabi_1.add("Mpawulo");
-        empaka_bribe_engabi_1.add("Kakooto");
-        empaka_bribe_engabi_1.add("Lubyayi");
+        emilimu_1.add("");
+        default_emilimu.put(1, emilimu_1);
+        ammanya_boys_1.add("Masengere");
+        ammanya_boys_1.add("Kaseegu");
+        ammanya_boys_1.add("Kiwagi");
+        ammanya_boys_1.add("Kabuzi");
+        ammanya_boys_1.add("Mukopi");
+        ammanya_boys_1.add("Mpizzi");
+        ammanya_boys_1.add("Lubaya");
+        ammanya_boys_1.add("Nnalwa");
+        ammanya_boys_1.add("Kattaggya");
+        ammanya_boys_1.add("Maddu");
+        ammanya_boys_1.add("Katajjwa");
+        ammanya_boys_1.add("Ssagala");
+        ammanya_boys_1.add("Kadindo");
+        ammanya_boys_1.add("Masaazi");
+        ammanya_boys_1.add("Katenta");
+        ammanya_boys_1.add("Mujwala");
+        ammanya_boys_1.add("Mpawulo");
+        ammanya_boys_1.add("Kakooto");
+        ammanya_boys_1.add("Lubyayi");
         // Flat-layout clan: names are stored under the clan id itself, not under a section id.
-        default_ammanya_boys.put(1, empaka_bribe_engabi_1);
-        empaka_bribe_bikeerezi_1.add("Nabisere");
-        empaka_bribe_bikeerezi_1.add("Nakawola");
-        empaka_bribe_bikeerezi_1.add("Ddambya");
-        empaka_bribe_bikeerezi_1.add("Lukowe");
-        empaka_bribe_bikeerezi_1.add("Nnamazzi");
-        empaka_bribe_bikeerezi_1.add("Nnaluboobi");
-        empaka_bribe_bikeerezi_1.add("Maseka");
-        empaka_bribe_bikeerezi_1.add("Nkyokwa");
-        empaka_bribe_bikeerezi_1.add("Kikingirwa");
-        empaka_bribe_bikeerezi_1.add("Nnantale");
-        empaka_bribe_bikeerezi_1.add("Busungi");
-        empaka_bribe_bikeerezi_1.add("Gwomala");
-        empaka_bribe_bikeerezi_1.add("Nnabiweke");
-        empaka_bribe_bikeerezi_1.add("Nnakalago");
-        default_ammanya_girls.put(1, empaka_bribe_bikeerezi_1);
+        default_ammanya_boys.put(1, ammanya_boys_1);
+        ammanya_girls_1.add("Nabisere");
+        ammanya_girls_1.add("Nakawola");
+        ammanya_girls_1.add("Ddambya");
+        ammanya_girls_1.add("Lukowe");
+        ammanya_girls_1.add("Nnamazzi");
+        ammanya_girls_1.add("Nnaluboobi");
+        ammanya_girls_1.add("Maseka");
+        ammanya_girls_1.add("Nkyokwa");
+        ammanya_girls_1.add("Kikingirwa");
+        ammanya_girls_1.add("Nnantale");
+        ammanya_girls_1.add("Busungi");
+        ammanya_girls_1.add("Gwomala");
+        ammanya_girls_1.add("Nnabiweke");
+        ammanya_girls_1.add("Nnakalago");
+        default_ammanya_girls.put(1, ammanya_girls_1);
 
 
         //Akasimba 2
-        ArrayList<String> empaka_bribe_bikeerezi_2 = new ArrayList<>();
-        ArrayList<String> omulimu_ogwa_bamalirasomba_2 = new ArrayList<>();
-        ArrayList<String> empaka_bribe_engabi_2 = new ArrayList<>();
-        ArrayList<String> empaka_bribe_ente_2 = new ArrayList<>();
+        ArrayList<String> ammanya_girls_2 = new ArrayList<>();
+        ArrayList<String> emilimu_2 = new ArrayList<>();
+        ArrayList<String> ammanya_boys_2 = new ArrayList<>();
+        ArrayList<String> emibala_2 = new ArrayList<>();
         String[] default_clans_and_info_two = new String[]{"Akasimba", "Enyama ettidwa ensolo", "Kabazzi", "Kawumba Kyango (Mawokota)"};
         default_clans_and_info.put(2, default_clans_and_info_two);
-        empaka_bribe_ente_2.add("Kiiso bwe kikulaba obulungi, naawe okuraba");
-        empaka_bribe_ente_2.add("Kababembe");
-        default_emibala.put(2, empaka_bribe_ente_2);
-        omulimu_ogwa_bamalirasomba_2.add("Be bamu ku baweesa amafumu ga Kabaka");
-        default_emilimu.put(2, omulimu_ogwa_bamalirasomba_2);
-        empaka_bribe_engabi_2.add("Makayagga");
-        empaka_bribe_engabi_2.add("Buyondo");
-        empaka_bribe_engabi_2.add("Segonja");
-        empaka_bribe_engabi_2.add("Mazinga");
-        empaka_bribe_engabi_2.add("Mabuzi");
-        empaka_bribe_engabi_2.add("Kiyemba");
-        empaka_bribe_engabi_2.add("Mpingu");
-        empaka_bribe_engabi_2.add("Mazinga");
-        empaka_bribe_engabi_2.add("Mabuzi");
-        empaka_bribe_engabi_2.add("Kiyemba");
-        empaka_bribe_engabi_2.add("Mazzi");
-        empaka_bribe_engabi_2.add("Kyakulumbye");
-        empaka_bribe_engabi_2.add("Bakulumpagi");
-        empaka_bribe_engabi_2.add("Jeero");
-        empaka_bribe_engabi_2.add("Kubanjo");
-        empaka_bribe_engabi_2.add("Kabajja");
-        empaka_bribe_engabi_2.add("Kisirinnya");
-        empaka_bribe_engabi_2.add("Sseruwo");
-        empaka_bribe_engabi_2.add("Kabubi");
-        empaka_bribe_engabi_2.add("Kiziri");
-        empaka_bribe_engabi_2.add("Kasumba");
-        empaka_bribe_engabi_2.add("Gombya");
-        empaka_bribe_engabi_2.add("Ssempungu");
-        empaka_bribe_engabi_2.add("Guyidde");
-        empaka_bribe_engabi_2.add("Ssebucwa");
-        empaka_bribe_engabi_2.add("Ssempereza");
-        empaka_bribe_engabi_2.add("Bubiiro");
-        empaka_bribe_engabi_2.add("Mitti");
-        empaka_bribe_engabi_2.add("Lukaayi");
-        empaka_bribe_engabi_2.add("Magemule");
-        empaka_bribe_engabi_2.add("Kirungimazzi");
-        default_ammanya_boys.put(2, empaka_bribe_engabi_2);
-        empaka_bribe_bikeerezi_2.add("Nampuuma");
-        empaka_bribe_bikeerezi_2.add("Nakawungu");
-        empaka_bribe_bikeerezi_2.add("Nakimwero");
-        empaka_bribe_bikeerezi_2.add("Naluwooza");
-        empaka_bribe_bikeerezi_2.add("Nandagire");
-        empaka_bribe_bikeerezi_2.add("Nakayemba");
-        empaka_bribe_bikeerezi_2.add("Nakiyemba");
-        empaka_bribe_bikeerezi_2.add("Namazzi");
-        empaka_bribe_bikeerezi_2.add("Nababazzi");
-        empaka_bribe_bikeerezi_2.add("Naluwo");
-        empaka_bribe_bikeerezi_2.add("Namuzibwa");
-        empaka_bribe_bikeerezi_2.add("Najeero");
-        empaka_bribe_bikeerezi_2.add("Nanziri");
-        default_ammanya_girls.put(2, empaka_bribe_bikeerezi_2);
+        emibala_2.add("Kiiso bwe kikulaba obulungi, naawe okuraba");
+        emibala_2.add("Kababembe");
+        default_emibala.put(2, emibala_2);
+        emilimu_2.add("Be bamu ku baweesa amafumu ga Kabaka");
+        default_emilimu.put(2, emilimu_2);
+        ammanya_boys_2.add("Makayagga");
+        ammanya_boys_2.add("Buyondo");
+        ammanya_boys_2.add("Segonja");
+        ammanya_boys_2.add("Mazinga");
+        ammanya_boys_2.add("Mabuzi");
+        ammanya_boys_2.add("Kiyemba");
+        ammanya_boys_2.add("Mpingu");
+        ammanya_boys_2.add("Mazinga");
+        ammanya_boys_2.add("Mabuzi");
+        ammanya_boys_2.add("Kiyemba");
+        ammanya_boys_2.add("Mazzi");
+        ammanya_boys_2.add("Kyakulumbye");
+        ammanya_boys_2.add("Bakulumpagi");
+        ammanya_boys_2.add("Jeero");
+        ammanya_boys_2.add("Kubanjo");
+        ammanya_boys_2.add("Kabajja");
+        ammanya_boys_2.add("Kisirinnya");
+        ammanya_boys_2.add("Sseruwo");
+        ammanya_boys_2.add("Kabubi");
+        ammanya_boys_2.add("Kiziri");
+        ammanya_boys_2.add("Kasumba");
+        ammanya_boys_2.add("Gombya");
+        ammanya_boys_2.add("Ssempungu");
+        ammanya_boys_2.add("Guyidde");
+        ammanya_boys_2.add("Ssebucwa");
+        ammanya_boys_2.add("Ssempereza");
+        ammanya_boys_2.add("Bubiiro");
+        ammanya_boys_2.add("Mitti");
+        ammanya_boys_2.add("Lukaayi");
+        ammanya_boys_2.add("Magemule");
+        ammanya_boys_2.add("Kirungimazzi");
+        default_ammanya_boys.put(2, ammanya_boys_2);
+        ammanya_girls_2.add("Nampuuma");
+        ammanya_girls_2.add("Nakawungu");
+        ammanya_girls_2.add("Nakimwero");
+        ammanya_girls_2.add("Naluwooza");
+        ammanya_girls_2.add("Nandagire");
+        ammanya_girls_2.add("Nakayemba");
+        ammanya_girls_2.add("Nakiyemba");
+        ammanya_girls_2.add("Namazzi");
+        ammanya_girls_2.add("Nababazzi");
+        ammanya_girls_2.add("Naluwo");
+        ammanya_girls_2.add("Namuzibwa");
+        ammanya_girls_2.add("Najeero");
+        ammanya_girls_2.add("Nanziri");
+        default_ammanya_girls.put(2, ammanya_girls_2);
 
 
         //Akayozi  3
-        ArrayList<String> empaka_bribe_bikeerezi_3 = new ArrayList<>();
-        ArrayList<String> omulimu_ogwa_bamalirasomba_3 = new ArrayList<>();
+        ArrayList<String> one_three = new ArrayList<>();
+        ArrayList<String> emilimu_3 = new ArrayList<>();
         // Clan 3 uses the section layout even though its list variables carry the flat-layout
         // names; only the maps they are put into decide the layout.
-        ArrayList<String[]> empaka_bribe_engabi_3 = new ArrayList<>();
-        ArrayList<String> empaka_bribe_ente_3 = new ArrayList<>();
+        ArrayList<String[]> sections_3 = new ArrayList<>();
+        ArrayList<String> emibala_3 = new ArrayList<>();
         String[] default_clans_and_info_three = new String[]{"Akayozi", "Nsombabyuuma", "Kawuki Katumu", "Kyango (Mawokota)"};
         default_clans_and_info.put(3, default_clans_and_info_three);
-        empaka_bribe_ente_3.add("Gwe mikigi, ggwe Nsasa");
-        default_emibala.put(3, empaka_bribe_ente_3);
-        omulimu_ogwa_bamalirasomba_3.add("Bagoma ku mujjaguzo. Be bakuba enngoma eyitibwa KANAABA");
-        omulimu_ogwa_bamalirasomba_3.add("Banyegezi. Be baaganga ku mulimu gw'okunona lubaale mukasa e Ssese");
-        default_emilimu.put(3, omulimu_ogwa_bamalirasomba_3);
+        emibala_3.add("Gwe mikigi, ggwe Nsasa");
+        default_emibala.put(3, emibala_3);
+        emilimu_3.add("Bagoma ku mujjaguzo. Be bakuba enngoma eyitibwa KANAABA");
+        emilimu_3.add("Banyegezi. Be baaganga ku mulimu gw'okunona lubaale mukasa e Ssese");
+        default_emilimu.put(3, emilimu_3);
         // Section ids start at 1 here and increase across clans in file order, so each id is
         // unique over all clans, and a new section must take an id not already used.
-        empaka_bribe_engabi_3.add(new String[]{"1", "Ammanya agatera okutuumwa mu kika kino"});
-        empaka_bribe_bikeerezi_3.add("Makaatu");
-        empaka_bribe_bikeerezi_3.add("Mazinga");
-        empaka_bribe_bikeerezi_3.add("Ssebuyira");
-        empaka_bribe_bikeerezi_3.add("Kaliisa");
-        empaka_bribe_bikeerezi_3.add("Ssekaana");
-        empaka_bribe_bikeerezi_3.add("Basaalidde");
-        empaka_bribe_bikeerezi_3.add("Lukooba");
-        empaka_bribe_bikeerezi_3.add("Ssabatakula");
-        empaka_bribe_bikeerezi_3.add("Bukedde");
-        empaka_bribe_bikeerezi_3.add("Biteekwa");
-        empaka_bribe_bikeerezi_3.add("Mukooki");
-        empaka_bribe_bikeerezi_3.add("Ssewanyaga");
-        empaka_bribe_bikeerezi_3.add("Nnalubaale");
-        empaka_bribe_bikeerezi_3.add("Ssembeza");
-        empaka_bribe_bikeerezi_3.add("Nnamuto");
-        empaka_bribe_bikeerezi_3.add("Mujoobe");
-        empaka_bribe_bikeerezi_3.add("Nnakangu");
-        empaka_bribe_bikeerezi_3.add("Lubimbi");
-        empaka_bribe_bikeerezi_3.add("Nnabaleera");
-        empaka_bribe_bikeerezi_3.add("Byenva");
+        sections_3.add(new String[]{"1", "Ammanya agatera okutuumwa mu kika kino"});
+        one_three.add("Makaatu");
+        one_three.add("Mazinga");
+        one_three.add("Ssebuyira");
+        one_three.add("Kaliisa");
+        one_three.add("Ssekaana");
+        one_three.add("Basaalidde");
+        one_three.add("Lukooba");
+        one_three.add("Ssabatakula");
+        one_three.add("Bukedde");
+        one_three.add("Biteekwa");
+        one_three.add("Mukooki");
+        one_three.add("Ssewanyaga");
+        one_three.add("Nnalubaale");
+        one_three.add("Ssembeza");
+        one_three.add("Nnamuto");
+        one_three.add("Mujoobe");
+        one_three.add("Nnakangu");
+        one_three.add("Lubimbi");
+        one_three.add("Nnabaleera");
+        one_three.add("Byenva");
         // Section 1's names are stored under key 1 of the shared section map, which is a different
         // key space from clan ids; key 1 here has nothing to do with clan 1.
-        default_ammanya_others.put(1, empaka_bribe_bikeerezi_3);
+        default_ammanya_others.put(1, one_three);
         // The titles list is stored under the clan id (3), while its entries point to section ids;
         // the two numberings only happen to overlap.
-        default_ammanya_others_titles.put(3, empaka_bribe_engabi_3);
+        default_ammanya_others_titles.put(3, sections_3);
 
 
         // Efumbe 4
-        ArrayList<String[]> empaka_bribe_bikeerezi_4 = new ArrayList<>();
-        ArrayList<String> omulimu_ogwa_bamalirasomba_4 = new ArrayList<>();
-        ArrayList<String> empaka_bribe_ente_4 = new ArrayList<>();
+        ArrayList<String[]> sections_4 = new ArrayList<>();
+        ArrayList<String> emilimu_4 = new ArrayList<>();
+        ArrayList<String> emibala_4 = new ArrayList<>();
         String[] default_clans_and_info_four = new String[]{"Efumbe", "Kikere", "Walusimbi", "Bakka (Busiro)"};
         default_clans_and_info.put(4, default_clans_and_info_four);
-        empaka_bribe_ente_4.add("Galinnya e Bakka");
-        empaka_bribe_ente_4.add("E bakka Basengejja");
-        empaka_bribe_ente_4.add("Kakozaako tokoza lw'effumbe");
-        default_emibala.put(4, empaka_bribe_ente_4);
-        omulimu_ogwa_bamalirasomba_4.add("Basawo ba Kabaka bakulu. (Gukolebwa Magunda)");
-        omulimu_ogwa_bamalirasomba_4.add("Magunda era ye Ssabalamuzi wa Buganda");
-        default_emilimu.put(4, omulimu_ogwa_bamalirasomba_4);
+        emibala_4.add("Galinnya e Bakka");
+        emibala_4.add("E bakka Basengejja");
+        emibala_4.add("Kakozaako tokoza lw'effumbe");
+        default_emibala.put(4, emibala_4);
+        emilimu_4.add("Basawo ba Kabaka bakulu. (Gukolebwa Magunda)");
+        emilimu_4.add("Magunda era ye Ssabalamuzi wa Buganda");
+        default_emilimu.put(4, emilimu_4);
 
         // Sections 2 to 5 belong to clan 4; sections 3 and 5 split names by sex while 2 and 4 keep
         // one list, so the same clan mixes both storage forms.
-        empaka_bribe_bikeerezi_4.add(new String[]{"2", "AMANNYA AG'OMUSIGA LYA NAGAYA NE MU MUTUBA GWA KASOLO"});
+        sections_4.add(new String[]{"2", "AMANNYA AG'OMUSIGA LYA NAGAYA NE MU MUTUBA GWA KASOLO"});
         ArrayList<String> two_four = new ArrayList<>();
         two_four.add("Kasolo");
         two_four.add("Nsobya");
@@ -288,7 +288,7 @@ public class DefaultData {
         // Unsplit section: only default_ammanya_others gets key 2.
         default_ammanya_others.put(2, two_four);
 
-        empaka_bribe_bikeerezi_4.add(new String[]{"3", "AMANNYA AGATERA OKUTUUMIBWA MU SSIGA LYA MAGUNDA"});
+        sections_4.add(new String[]{"3", "AMANNYA AGATERA OKUTUUMIBWA MU SSIGA LYA MAGUNDA"});
         ArrayList<String> three_four_boys = new ArrayList<>();
         three_four_boys.add("Kisitu(kibira)");
         three_four_boys.add("Mpanga(kibira)");
@@ -333,7 +333,7 @@ public class DefaultData {
         three_four_girls.add("Nampanga");
         default_ammanya_others_girls.put(3, three_four_girls);
 
-        empaka_bribe_bikeerezi_4.add(new String[]{"4", "AMANNYA AGATERA OKUTUUMWA EWA SSEMPALA BULAMBA"});
+        sections_4.add(new String[]{"4", "AMANNYA AGATERA OKUTUUMWA EWA SSEMPALA BULAMBA"});
         ArrayList<String> four_four = new ArrayList<>();
         four_four.add("Ssempala");
         four_four.add("Sebaggala");
@@ -346,7 +346,7 @@ public class DefaultData {
         four_four.add("Mayambala");
         default_ammanya_others.put(4, four_four);
 
-        empaka_bribe_bikeerezi_4.add(new String[]{"5", "AMANNYA G'ABEFFUMBE AGABUNA MU MASSIGA GONNA"});
+        sections_4.add(new String[]{"5", "AMANNYA G'ABEFFUMBE AGABUNA MU MASSIGA GONNA"});
         ArrayList<String> five_four_boys = new ArrayList<>();
         five_four_boys.add("Kigozi");
         five_four_boys.add("Kaweesa");
@@ -368,25 +368,25 @@ public class DefaultData {
         // The titles list is put into the map after all its entries are added; since the map holds
         // the same list object, adding later would also show up, but every clan here completes its
         // list first.
-        default_ammanya_others_titles.put(4, empaka_bribe_bikeerezi_4);
+        default_ammanya_others_titles.put(4, sections_4);
 
 
 
 
         // Ekinyomo 5
-        ArrayList<String[]> empaka_bribe_bikeerezi_5 = new ArrayList<>();
-        ArrayList<String> omulimu_ogwa_bamalirasomba_5 = new ArrayList<>();
-        ArrayList<String> empaka_bribe_ente_5 = new ArrayList<>();
+        ArrayList<String[]> sections_5 = new ArrayList<>();
+        ArrayList<String> emilimu_5 = new ArrayList<>();
+        ArrayList<String> emibala_5 = new ArrayList<>();
         String[] default_clans_and_info_five = new String[]{"Ekinyomo", "Mutima", "Nnakigoye", "Kyasa"};
         default_clans_and_info.put(5, default_clans_and_info_five);
-        empaka_bribe_ente_5.add("Alinyaga ente omutima talirya");
-        empaka_bribe_ente_5.add("Kababembe");
-        default_emibala.put(5, empaka_bribe_ente_5);
-        omulimu_ogwa_bamalirasomba_5.add("");
-        default_emilimu.put(5, omulimu_ogwa_bamalirasomba_5);
+        emibala_5.add("Alinyaga ente omutima talirya");
+        emibala_5.add("Kababembe");
+        default_emibala.put(5, emibala_5);
+        emilimu_5.add("");
+        default_emilimu.put(5, emilimu_5);
 
         // Clan 5 has one section, id 6, continuing the count from clan 4's last section, 5.
-        empaka_bribe_bikeerezi_5.add(new String[]{"6", "Ammanya agatera okutuumwa mu kika kino"});
+        sections_5.add(new String[]{"6", "Ammanya agatera okutuumwa mu kika kino"});
         ArrayList<String> six_five = new ArrayList<>();
         six_five.add("Muwawu");
         six_five.add("Kagogwe");
@@ -406,25 +406,25 @@ public class DefaultData {
         default_ammanya_others.put(6, six_five);
         // Each section-layout clan puts its titles list under its own clan id, so get(clanId) on
         // default_ammanya_others_titles is null exactly for flat-layout clans.
-        default_ammanya_others_titles.put(5, empaka_bribe_bikeerezi_5);
+        default_ammanya_others_titles.put(5, sections_5);
 
 
         // Mbogo 6
-        ArrayList<String[]> empaka_bribe_bikeerezi_6 = new ArrayList<>();
-        ArrayList<String> omulimu_ogwa_bamalirasomba_6 = new ArrayList<>();
-        ArrayList<String> empaka_bribe_ente_6 = new ArrayList<>();
+        ArrayList<String[]> sections_6 = new ArrayList<>();
+        ArrayList<String> emilimu_6 = new ArrayList<>();
+        ArrayList<String> emibala_6 = new ArrayList<>();
         String[] default_clans_and_info_six = new String[]{"Embogo", "Ndeerwe (Butiko bweru bubeera mu mpiira)", "Kayiira Ggaajuule", "Mugulu (Singo)"};
         default_clans_and_info.put(6, default_clans_and_info_six);
-        empaka_bribe_ente_6.add("Kyana kya mbogo ssenge. Kyendikwatako");
-        empaka_bribe_ente_6.add("Katutu Kaagwa");
-        default_emibala.put(6, empaka_bribe_ente_6);
-        omulimu_ogwa_bamalirasomba_6.add("Be bakongozzi ba Kabaka. Bakulirwa Ssekayiba e ssenge");
-        omulimu_ogwa_bamalirasomba_6.add("Omumyuka wa Mulamba omuggazi w'omulyango Mulamba wa Mbogo ye Nsingo");
-        omulimu_ogwa_bamalirasomba_6.add("Be bakwata engabo ya Kabaka eyitibwa 'KAAMAANYI' n'amaffumu ge abiri");
-        default_emilimu.put(6, omulimu_ogwa_bamalirasomba_6);
+        emibala_6.add("Kyana kya mbogo ssenge. Kyendikwatako");
+        emibala_6.add("Katutu Kaagwa");
+        default_emibala.put(6, emibala_6);
+        emilimu_6.add("Be bakongozzi ba Kabaka. Bakulirwa Ssekayiba e ssenge");
+        emilimu_6.add("Omumyuka wa Mulamba omuggazi w'omulyango Mulamba wa Mbogo ye Nsingo");
+        emilimu_6.add("Be bakwata engabo ya Kabaka eyitibwa 'KAAMAANYI' n'amaffumu ge abiri");
+        default_emilimu.put(6, emilimu_6);
 
         // Section 7 is clan 6's only section.
-        empaka_bribe_bikeerezi_6.add(new String[]{"7", "AMANNYA G'AG'EMBOGO AGATUUMWA MU MASIGA GONNA KUMPI GEEGAMU"});
+        sections_6.add(new String[]{"7", "AMANNYA G'AG'EMBOGO AGATUUMWA MU MASIGA GONNA KUMPI GEEGAMU"});
         ArrayList<String> seven_six = new ArrayList<>();
         seven_six.add("Nnyanzi");
         seven_six.add("Ssentamu");
@@ -454,27 +454,27 @@ public class DefaultData {
         seven_six.add("Ssebyayi");
         seven_six.add("Kaabunga");
         default_ammanya_others.put(7, seven_six);
-        default_ammanya_others_titles.put(6, empaka_bribe_bikeerezi_6);
+        default_ammanya_others_titles.put(6, sections_6);
 
 
 
         //Embwa 7
-        ArrayList<String[]> empaka_bribe_bikeerezi_7 = new ArrayList<>();
-        ArrayList<String> omulimu_ogwa_bamalirasomba_7 = new ArrayList<>();
-        ArrayList<String> empaka_bribe_ente_7 = new ArrayList<>();
+        ArrayList<String[]> sections_7 = new ArrayList<>();
+        ArrayList<String> emilimu_7 = new ArrayList<>();
+        ArrayList<String> emibala_7 = new ArrayList<>();
         // Element 2 is empty for this clan; displays must tolerate an empty detail field.
         String[] default_clans_and_info_seven = new String[]{"Embwa", "Kyuma/Kidde kya mbwa", "", "Kiggwa (Busujju)"};
         default_clans_and_info.put(7, default_clans_and_info_seven);
-        empaka_bribe_ente_7.add("Ntegeerera abataka kye baatukola");
-        empaka_bribe_ente_7.add("Kababemine");
-        default_emibala.put(7, empaka_bribe_ente_7);
-        omulimu_ogwa_bamalirasomba_7.add("Mutasingwa y'afuka eddagala mu Mujaguzo nga ereegebwa");
-        omulimu_ogwa_bamalirasomba_7.add("Nakalyanga yakulembera Kabaka nga agenda okutabaala");
-        omulimu_ogwa_bamalirasomba_7.add("Bebakulembera Kabaka nga agenda okuyiga");
-        default_emilimu.put(7, omulimu_ogwa_bamalirasomba_7);
+        emibala_7.add("Ntegeerera abataka kye baatukola");
+        emibala_7.add("Kababemine");
+        default_emibala.put(7, emibala_7);
+        emilimu_7.add("Mutasingwa y'afuka eddagala mu Mujaguzo nga ereegebwa");
+        emilimu_7.add("Nakalyanga yakulembera Kabaka nga agenda okutabaala");
+        emilimu_7.add("Bebakulembera Kabaka nga agenda okuyiga");
+        default_emilimu.put(7, emilimu_7);
 
         // Section 8 is clan 7's only section.
-        empaka_bribe_bikeerezi_7.add(new String[]{"8", "Ammanya agatera okutuumwa mu kika kino"});
+        sections_7.add(new String[]{"8", "Ammanya agatera okutuumwa mu kika kino"});
         ArrayList<String> eight_seven = new ArrayList<>();
         eight_seven.add("Luguluddene");
         eight_seven.add("Ssebakiggye");
@@ -506,24 +506,24 @@ public class DefaultData {
         eight_seven.add("Nkumbinkule");
         eight_seven.add("Ssekawunga");
         default_ammanya_others.put(8, eight_seven);
-        default_ammanya_others_titles.put(7, empaka_bribe_bikeerezi_7);
+        default_ammanya_others_titles.put(7, sections_7);
 
 
 
         // Emmamba ya Gabunga 8
-        ArrayList<String[]> empaka_bribe_bikeerezi_8 = new ArrayList<>();
-        ArrayList<String> omulimu_ogwa_bamalirasomba_8 = new ArrayList<>();
-        ArrayList<String> empaka_bribe_ente_8 = new ArrayList<>();
+        ArrayList<String[]> sections_8 = new ArrayList<>();
+        ArrayList<String> emilimu_8 = new ArrayList<>();
+        ArrayList<String> emibala_8 = new ArrayList<>();
         String[] default_clans_and_info_eight = new String[]{"Emmamba ya Gabunga", "Muguya", "Gabunga", "Busiro"};
         default_clans_and_info.put(8, default_clans_and_info_eight);
-        empaka_bribe_ente_8.add("Kerya Kokka");
-        empaka_bribe_ente_8.add("Togobeka (Gabunga)");
-        default_emibala.put(8, empaka_bribe_ente_8);
-        omulimu_ogwa_bamalirasomba_8.add("Babakulira amaato (Empungu) ga Kabaka gonna.");
-        default_emilimu.put(8, omulimu_ogwa_bamalirasomba_8);
+        emibala_8.add("Kerya Kokka");
+        emibala_8.add("Togobeka (Gabunga)");
+        default_emibala.put(8, emibala_8);
+        emilimu_8.add("Babakulira amaato (Empungu) ga Kabaka gonna.");
+        default_emilimu.put(8, emilimu_8);
 
         // Headings may hold "\n", so a view showing them must allow multi-line text.
-        empaka_bribe_bikeerezi_8.add(new String[]{"9", "Amannya g'abemmamba gaawukana nnyo mu masiga\nGANO GE GATERA OKUBUNA MU KIKA KYONNA"});
+        sections_8.add(new String[]{"9", "Amannya g'abemmamba gaawukana nnyo mu masiga\nGANO GE GATERA OKUBUNA MU KIKA KYONNA"});
         ArrayList<String> nine_eight = new ArrayList<>();
         nine_eight.add("Nsubuga");
         nine_eight.add("Kizito");
@@ -532,7 +532,7 @@ public class DefaultData {
 
         // Section 10 is a split section: it gets keys in default_ammanya_others_boys and
         // default_ammanya_others_girls, not in default_ammanya_others.
-        empaka_bribe_bikeerezi_8.add(new String[]{"10", "AGA WAMPONA E BUSAMI\nAmannya agatuumwa mu Ssiga lya Wampona gatera n'okutuumwa mu Mituba gy'oku kasolya"});
+        sections_8.add(new String[]{"10", "AGA WAMPONA E BUSAMI\nAmannya agatuumwa mu Ssiga lya Wampona gatera n'okutuumwa mu Mituba gy'oku kasolya"});
         ArrayList<String> ten_eight_boys = new ArrayList<>();
         ten_eight_boys.add("Nsubuga");
         ten_eight_boys.add("Kizito");
@@ -550,13 +550,13 @@ public class DefaultData {
         default_ammanya_others_girls.put(10, ten_eight_girls);
 
         // Clan 8 runs from section 9 to section 21, the largest block; later clans start at 22.
-        empaka_bribe_bikeerezi_8.add(new String[]{"11", "AGA LUVULE E SSERINNYA"});
+        sections_8.add(new String[]{"11", "AGA LUVULE E SSERINNYA"});
         ArrayList<String> eleven_eight = new ArrayList<>();
         eleven_eight.add("Ssemafumu");
         eleven_eight.add("Nsangi");
         default_ammanya_others.put(11, eleven_eight);
 
-        empaka_bribe_bikeerezi_8.add(new String[]{"12", "AGA KIYAGA E SSANDA"});
+        sections_8.add(new String[]{"12", "AGA KIYAGA E SSANDA"});
         ArrayList<String> twelve_eight = new ArrayList<>();
         twelve_eight.add("Kunobwa");
         twelve_eight.add("Nkooka");
@@ -574,7 +574,7 @@ public class DefaultData {
         twelve_eight.add("Nabazziwa");
         default_ammanya_others.put(12, twelve_eight);
 
-        empaka_bribe_bikeerezi_8.add(new String[]{"13", "AGA MIIRO E LUUBU\nAmannya agatuumwa mu Ssiga lya Miiro e Luubu gatera n'okutuumwa mu Ssiga lya Miiro e Zzinga"});
+        sections_8.add(new String[]{"13", "AGA MIIRO E LUUBU\nAmannya agatuumwa mu Ssiga lya Miiro e Luubu gatera n'okutuumwa mu Ssiga lya Miiro e Zzinga"});
         ArrayList<String> thirteen_eight = new ArrayList<>();
         thirteen_eight.add("Miiro");
         thirteen_eight.add("Mbogoli");
@@ -590,7 +590,7 @@ public class DefaultData {
         thirteen_eight.add("Nakifamba");
         default_ammanya_others.put(13, thirteen_eight);
 
-        empaka_bribe_bikeerezi_8.add(new String[]{"14", "AGA KATENDE E ZZIBA"});
+        sections_8.add(new String[]{"14", "AGA KATENDE E ZZIBA"});
         ArrayList<String> fourteen_eight = new ArrayList<>();
         fourteen_eight.add("Kayizzi");
         fourteen_eight.add("Kigoonya");
@@ -610,7 +610,7 @@ public class DefaultData {
         fourteen_eight.add("Ntuulo");
         default_ammanya_others.put(14, fourteen_eight);
 
-        empaka_bribe_bikeerezi_8.add(new String[]{"15", "AGA MUGULA"});
+        sections_8.add(new String[]{"15", "AGA MUGULA"});
         ArrayList<String> fifteen_eight = new ArrayList<>();
         fifteen_eight.add("Kaggwe");
         fifteen_eight.add("Sserugunda");
@@ -652,7 +652,7 @@ public class DefaultData {
         fifteen_eight.add("Katebere");
         default_ammanya_others.put(15, fifteen_eight);
 
-        empaka_bribe_bikeerezi_8.add(new String[]{"16", "AGA KISANJE E MAJJO"});
+        sections_8.add(new String[]{"16", "AGA KISANJE E MAJJO"});
         ArrayList<String> sixteen_eight = new ArrayList<>();
         sixteen_eight.add("Kalulwe");
         sixteen_eight.add("Mazimbe");
@@ -664,7 +664,7 @@ public class DefaultData {
         sixteen_eight.add("Namugazi");
         default_ammanya_others.put(16, sixteen_eight);
 
-        empaka_bribe_bikeerezi_8.add(new String[]{"17", "AGA SSENFUMA E KANYIKE"});
+        sections_8.add(new String[]{"17", "AGA SSENFUMA E KANYIKE"});
         ArrayList<String> seventeen_eight = new ArrayList<>();
         seventeen_eight.add("Kanyike");
         seventeen_eight.add("Damba");
@@ -689,7 +689,7 @@ public class DefaultData {
         seventeen_eight.add("Nanfuma");
         default_ammanya_others.put(17, seventeen_eight);
 
-        empaka_bribe_bikeerezi_8.add(new String[]{"18", "AGA SEBAWUTU E NSAMU"});
+        sections_8.add(new String[]{"18", "AGA SEBAWUTU E NSAMU"});
         ArrayList<String> eighteen_eight = new ArrayList<>();
         eighteen_eight.add("Ttonda");
         eighteen_eight.add("Bukomeko");
@@ -701,7 +701,7 @@ public class DefaultData {
         eighteen_eight.add("Nakanyolo");
         default_ammanya_others.put(18, eighteen_eight);
 
-        empaka_bribe_bikeerezi_8.add(new String[]{"19", "AGA MIIRO E ZZINGA"});
+        sections_8.add(new String[]{"19", "AGA MIIRO E ZZINGA"});
         ArrayList<String> nineteen_eight = new ArrayList<>();
         nineteen_eight.add("Kasawuli");
         nineteen_eight.add("Ssenkooto");
@@ -729,7 +729,7 @@ public class DefaultData {
         nineteen_eight.add("Namugambe");
         default_ammanya_others.put(19, nineteen_eight);
 
-        empaka_bribe_bikeerezi_8.add(new String[]{"20", "AGA MULINDE E MULAJJE"});
+        sections_8.add(new String[]{"20", "AGA MULINDE E MULAJJE"});
         ArrayList<String> twenty_eight = new ArrayList<>();
         twenty_eight.add("Mulinde");
         twenty_eight.add("Kiberu");
@@ -749,7 +749,7 @@ public class DefaultData {
         twenty_eight.add("Ntuulo");
         default_ammanya_others.put(20, twenty_eight);
 
-        empaka_bribe_bikeerezi_8.add(new String[]{"21", "AG'EMITUBA GY'AKASOLYA"});
+        sections_8.add(new String[]{"21", "AG'EMITUBA GY'AKASOLYA"});
         ArrayList<String> twentyone_eight = new ArrayList<>();
         twentyone_eight.add("Mubiru");
         twentyone_eight.add("Luyima");
@@ -793,28 +793,28 @@ public class DefaultData {
         twentyone_eight.add("Nakanyike");
         default_ammanya_others.put(21, twentyone_eight);
         // Clan 8's titles hold thirteen entries, ids 9 through 21, in display order.
-        default_ammanya_others_titles.put(8, empaka_bribe_bikeerezi_8);
+        default_ammanya_others_titles.put(8, sections_8);
 
 
 
 
         // Empeewo 9
-        ArrayList<String[]> empaka_bribe_bikeerezi_9 = new ArrayList<>();
-        ArrayList<String> omulimu_ogwa_bamalirasomba_9 = new ArrayList<>();
-        ArrayList<String> empaka_bribe_ente_9 = new ArrayList<>();
+        ArrayList<String[]> sections_9 = new ArrayList<>();
+        ArrayList<String> emilimu_9 = new ArrayList<>();
+        ArrayList<String> emibala_9 = new ArrayList<>();
         // Element 2 is an empty string for this clan.
         String[] default_clans_and_info_nine = new String[]{"Empeewo", "Kayozi", "", "Bubiro (Kyaggwe)"};
         default_clans_and_info.put(9, default_clans_and_info_nine);
-        empaka_bribe_ente_9.add("Mpiima ne Nnampiima bagenda e Kkungu, ejjinja lino terinyeennya");
-        default_emibala.put(9, empaka_bribe_ente_9);
-        omulimu_ogwa_bamalirasomba_9.add("Kibaale y'awozesa Kabaka nga mukyala we oba mwami amulinako ensonga");
-        omulimu_ogwa_bamalirasomba_9.add("Kibaale ye musigire wa Kabaka era yemuwabuzi we");
-        omulimu_ogwa_bamalirasomba_9.add("Kibaale yakuuma engugu");
-        default_emilimu.put(9, omulimu_ogwa_bamalirasomba_9);
+        emibala_9.add("Mpiima ne Nnampiima bagenda e Kkungu, ejjinja lino terinyeennya");
+        default_emibala.put(9, emibala_9);
+        emilimu_9.add("Kibaale y'awozesa Kabaka nga mukyala we oba mwami amulinako ensonga");
+        emilimu_9.add("Kibaale ye musigire wa Kabaka era yemuwabuzi we");
+        emilimu_9.add("Kibaale yakuuma engugu");
+        default_emilimu.put(9, emilimu_9);
 
         // Sections 22 and 23 belong to clan 9; both are unsplit despite the variable names, since
         // only default_ammanya_others receives them.
-        empaka_bribe_bikeerezi_9.add(new String[]{"22", "EKIKA KY'EMPEEWO (AMANNYA AGATERA OKUTUUMWA MU MASIGA G'OMU KYADDONDO, BUSIRO NE SSINGO)"});
+        sections_9.add(new String[]{"22", "EKIKA KY'EMPEEWO (AMANNYA AGATERA OKUTUUMWA MU MASIGA G'OMU KYADDONDO, BUSIRO NE SSINGO)"});
         ArrayList<String> twentytwoboys = new ArrayList<>();
         twentytwoboys.add("Lubuulwa");
         twentytwoboys.add("Naduli");
@@ -846,7 +846,7 @@ public class DefaultData {
         twentytwoboys.add("Nakibungo");
         twentytwoboys.add("Nakagiri");
         default_ammanya_others.put(22, twentytwoboys);
-        empaka_bribe_bikeerezi_9.add(new String[]{"23", "AMANNYA AGATERA OKUTUUMWA MU MASSIGA G'OMU KYAGGWE"});
+        sections_9.add(new String[]{"23", "AMANNYA AGATERA OKUTUUMWA MU MASSIGA G'OMU KYAGGWE"});
         ArrayList<String> twentythreegirls = new ArrayList<>();
         twentythreegirls.add("Mpiima");
         twentythreegirls.add("Kaddu");
@@ -860,24 +860,24 @@ public class DefaultData {
         twentythreegirls.add("Mayala");
         twentythreegirls.add("Nampuuma");
         default_ammanya_others.put(23, twentythreegirls);
-        default_ammanya_others_titles.put(9, empaka_bribe_bikeerezi_9);
+        default_ammanya_others_titles.put(9, sections_9);
 
 
         //Empindi 10
-        ArrayList<String[]> empaka_bribe_bikeerezi_10 = new ArrayList<>();
-        ArrayList<String> omulimu_ogwa_bamalirasomba_10 = new ArrayList<>();
-        ArrayList<String> empaka_bribe_ente_10 = new ArrayList<>();
+        ArrayList<String[]> sections_10 = new ArrayList<>();
+        ArrayList<String> emilimu_10 = new ArrayList<>();
+        ArrayList<String> emibala_10 = new ArrayList<>();
         String[] default_clans_and_info_ten = new String[]{"Empindi", "Kiyindiru", "Mazige", "Muyenje (Busiro)"};
         default_clans_and_info.put(10, default_clans_and_info_ten);
-        empaka_bribe_ente_10.add("Tungulako emu (enkejje)");
-        empaka_bribe_ente_10.add("Kabebembe cca, kababembe, nkejje zatuu, cca");
-        empaka_bribe_ente_10.add("Samba engatto");
-        default_emibala.put(10, empaka_bribe_ente_10);
-        omulimu_ogwa_bamalirasomba_10.add("Bakomazi balubugo era atimba enju z'abazaana omutasula kabaka");
-        default_emilimu.put(10, omulimu_ogwa_bamalirasomba_10);
+        emibala_10.add("Tungulako emu (enkejje)");
+        emibala_10.add("Kabebembe cca, kababembe, nkejje zatuu, cca");
+        emibala_10.add("Samba engatto");
+        default_emibala.put(10, emibala_10);
+        emilimu_10.add("Bakomazi balubugo era atimba enju z'abazaana omutasula kabaka");
+        default_emilimu.put(10, emilimu_10);
 
         // Sections 24 to 26 belong to clan 10, all unsplit.
-        empaka_bribe_bikeerezi_10.add(new String[]{"24", "AMANNYA AGATUUMWA MU SSIGA LYA MBOGGA"});
+        sections_10.add(new String[]{"24", "AMANNYA AGATUUMWA MU SSIGA LYA MBOGGA"});
         ArrayList<String> twentyfourgirls = new ArrayList<>();
         twentyfourgirls.add("Mbogga");
         twentyfourgirls.add("Muyimbwa");
@@ -907,7 +907,7 @@ public class DefaultData {
         twentyfourgirls.add("Ssekaluvu");
         default_ammanya_others.put(24, twentyfourgirls);
 
-        empaka_bribe_bikeerezi_10.add(new String[]{"25", "AMANNYA AGATUUMWA MU SSIGA LYA KAMYUKA MUGALU"});
+        sections_10.add(new String[]{"25", "AMANNYA AGATUUMWA MU SSIGA LYA KAMYUKA MUGALU"});
         ArrayList<String> twentyfiveboys = new ArrayList<>();
         twentyfiveboys.add("Mugalu");
         twentyfiveboys.add("Ssebadduka");
@@ -925,7 +925,7 @@ public class DefaultData {
         twentyfiveboys.add("Ssebadduka");
         default_ammanya_others.put(25, twentyfiveboys);
 
-        empaka_bribe_bikeerezi_10.add(new String[]{"26", "AMANNYA AGATUUMWA MU SSIGA LYA KAMYUKA KAWENYERA"});
+        sections_10.add(new String[]{"26", "AMANNYA AGATUUMWA MU SSIGA LYA KAMYUKA KAWENYERA"});
         ArrayList<String> twentysixgirls = new ArrayList<>();
         twentysixgirls.add("Muyobyo");
         twentysixgirls.add("Kyaluula");
@@ -939,23 +939,23 @@ public class DefaultData {
         twentysixgirls.add("Namuswe");
         twentysixgirls.add("Nalube");
         default_ammanya_others.put(26, twentysixgirls);
-        default_ammanya_others_titles.put(10, empaka_bribe_bikeerezi_10);
+        default_ammanya_others_titles.put(10, sections_10);
 
 
 
         // Endiga 11
-        ArrayList<String[]> empaka_bribe_bikeerezi_11 = new ArrayList<>();
-        ArrayList<String> omulimu_ogwa_bamalirasomba_11 = new ArrayList<>();
-        ArrayList<String> empaka_bribe_ente_11 = new ArrayList<>();
+        ArrayList<String[]> sections_11 = new ArrayList<>();
+        ArrayList<String> emilimu_11 = new ArrayList<>();
+        ArrayList<String> emibala_11 = new ArrayList<>();
         String[] default_clans_and_info_eleven = new String[]{"Endiga", "Mpologoma", "Lwomwa", "Mbaale (Mawokota)"};
         default_clans_and_info.put(11, default_clans_and_info_eleven);
-        empaka_bribe_ente_11.add("Mpa alimuliisa Ndiga, Maama Nabbosa");
-        default_emibala.put(11, empaka_bribe_ente_11);
-        omulimu_ogwa_bamalirasomba_11.add("");
-        default_emilimu.put(11, omulimu_ogwa_bamalirasomba_11);
+        emibala_11.add("Mpa alimuliisa Ndiga, Maama Nabbosa");
+        default_emibala.put(11, emibala_11);
+        emilimu_11.add("");
+        default_emilimu.put(11, emilimu_11);
 
         // Sections 27 to 36 belong to clan 11; 27 and 33 are split by sex, the rest unsplit.
-        empaka_bribe_bikeerezi_11.add(new String[]{"27", "AMANNYA AGATERA OKUTUUMWA MU KIKA KY'ENDIGA"});
+        sections_11.add(new String[]{"27", "AMANNYA AGATERA OKUTUUMWA MU KIKA KY'ENDIGA"});
         ArrayList<String> twentyseveneleven = new ArrayList<>();
         twentyseveneleven.add("Bbosa");
         twentyseveneleven.add("Sserunkuuma");
@@ -982,14 +982,14 @@ public class DefaultData {
 
 
        // 28
-        empaka_bribe_bikeerezi_11.add(new String[]{"28", "AMANNYA GA NDALU E EMPANGA"});
+        sections_11.add(new String[]{"28", "AMANNYA GA NDALU E EMPANGA"});
         ArrayList<String> twentyeightboys = new ArrayList<>();
         twentyeightboys.add("Ssekubuga");
         twentyeightboys.add("Ssekannyo");
         default_ammanya_others.put(28, twentyeightboys);
 
         //29
-        empaka_bribe_bikeerezi_11.add(new String[]{"29", "Amannya ga Nakabaale e mmembe"});
+        sections_11.add(new String[]{"29", "Amannya ga Nakabaale e mmembe"});
         ArrayList<String> twentyniceboys = new ArrayList<>();
         twentyniceboys.add("Ssekabembe");
         twentyniceboys.add("Nakabaale");
@@ -999,7 +999,7 @@ public class DefaultData {
 
 
         //30
-        empaka_bribe_bikeerezi_11.add(new String[]{"30", "Amannya ga Sserunkuuma e Mpami"});
+        sections_11.add(new String[]{"30", "Amannya ga Sserunkuuma e Mpami"});
         ArrayList<String> thirtyfourboys = new ArrayList<>();
         thirtyfourboys.add("Ssekasamba");
         thirtyfourboys.add("Kanyolo");
@@ -1010,7 +1010,7 @@ public class DefaultData {
 
 
         //31
-        empaka_bribe_bikeerezi_11.add(new String[]{"31", "Amannya ga Nnamusota e maziba"});
+        sections_11.add(new String[]{"31", "Amannya ga Nnamusota e maziba"});
         ArrayList<String> thirtyoneboys = new ArrayList<>();
         thirtyoneboys.add("Kadde");
         thirtyoneboys.add("Kasolo");
@@ -1020,7 +1020,7 @@ public class DefaultData {
 
 
         //32
-        empaka_bribe_bikeerezi_11.add(new String[]{"32", "Amannya ga Nnamusota e maziba"});
+        sections_11.add(new String[]{"32", "Amannya ga Nnamusota e maziba"});
         ArrayList<String> thirtytwoboys = new ArrayList<>();
         thirtytwoboys.add("Kadde");
         thirtytwoboys.add("Kasolo");
@@ -1030,7 +1030,7 @@ public class DefaultData {
 
 
         //33
-        empaka_bribe_bikeerezi_11.add(new String[]{"33", "AGA MPUNGU E BWEYA"});
+        sections_11.add(new String[]{"33", "AGA MPUNGU E BWEYA"});
         ArrayList<String> thirtyoneboysboys = new ArrayList<>();
         thirtyoneboysboys.add("Mpungu");
         thirtyoneboysboys.add("Kafumbe");
@@ -1067,7 +1067,7 @@ public class DefaultData {
         thirtyonegirlsgirls.add("Bukombe");
         default_ammanya_others_girls.put(33, thirtyonegirlsgirls);
 
-        empaka_bribe_bikeerezi_11.add(new String[]{"34", "AGA KIBEEVU BUKUNJA E SSI"});
+        sections_11.add(new String[]{"34", "AGA KIBEEVU BUKUNJA E SSI"});
         ArrayList<String> thirtyfourboy = new ArrayList<>();
         thirtyfourboy.add("Kifuunvu");
         thirtyfourboy.add("Sebbuzi");
@@ -1099,13 +1099,13 @@ public class DefaultData {
         default_ammanya_others.put(34, thirtyfourboy);
 
 
-        empaka_bribe_bikeerezi_11.add(new String[]{"35", "AGA KIGULI SSENEENI"});
+        sections_11.add(new String[]{"35", "AGA KIGULI SSENEENI"});
         ArrayList<String> thirtyfiveboy = new ArrayList<>();
         thirtyfiveboy.add("Kiguli");
         thirtyfiveboy.add("Nakiguli");
         default_ammanya_others.put(35, thirtyfiveboy);
 
-        empaka_bribe_bikeerezi_11.add(new String[]{"36", "AGA LUTALO E BUYIJJA"});
+        sections_11.add(new String[]{"36", "AGA LUTALO E BUYIJJA"});
         ArrayList<String> thirtysixeboy = new ArrayList<>();
         thirtysixeboy.add("Muyondo");
         thirtysixeboy.add("Kasenge");
@@ -1121,97 +1121,97 @@ public class DefaultData {
         default_ammanya_others.put(36, thirtysixeboy);
         // Clan 11's titles list ends with section 36; clan 12 uses the flat layout, so the next
         // section id, 37, goes to clan 13.
-        default_ammanya_others_titles.put(11, empaka_bribe_bikeerezi_11);
+        default_ammanya_others_titles.put(11, sections_11);
 
 
         //Engabi Ensamba 12
-        ArrayList<String> empaka_bribe_bikeerezi_12 = new ArrayList<>();
-        ArrayList<String> omulimu_ogwa_bamalirasomba_12 = new ArrayList<>();
-        ArrayList<String> empaka_bribe_engabi_12 = new ArrayList<>();
-        ArrayList<String> empaka_bribe_ente_12 = new ArrayList<>();
+        ArrayList<String> ammanya_girls_12 = new ArrayList<>();
+        ArrayList<String> emilimu_12 = new ArrayList<>();
+        ArrayList<String> ammanya_boys_12 = new ArrayList<>();
+        ArrayList<String> emibala_12 = new ArrayList<>();
         // Clan 12 returns to the flat layout: names go under clan id 12 in default_ammanya_boys
         // and default_ammanya_girls.
         String[] default_clans_and_info_twelve = new String[]{"Engabi ensamba", "Jjerengesa", "Nsamba", "Buwanda (Mawokota)"};
         default_clans_and_info.put(12, default_clans_and_info_twelve);
-        empaka_bribe_ente_12.add("Tadde, Kakku");
-        default_emibala.put(12, empaka_bribe_ente_12);
-        omulimu_ogwa_bamalirasomba_12.add("Bebayunzi ba Kabaka");
-        omulimu_ogwa_bamalirasomba_12.add("Basenero ba Kabaka");
-        omulimu_ogwa_bamalirasomba_12.add("Balunzi ba nte ya Kabaka eyitibwa Nsingoke");
-        default_emilimu.put(12, omulimu_ogwa_bamalirasomba_12);
-        empaka_bribe_engabi_12.add("Lubega");
-        empaka_bribe_engabi_12.add("Iga(Kasaka)");
-        empaka_bribe_engabi_12.add("Wamala");
-        empaka_bribe_engabi_12.add("Katugga");
-        empaka_bribe_engabi_12.add("Matovu");
-        empaka_bribe_engabi_12.add("Bukenya");
-        empaka_bribe_engabi_12.add("Muyomba");
-        empaka_bribe_engabi_12.add("Kasozi");
-        empaka_bribe_engabi_12.add("Ssabyala");
-        empaka_bribe_engabi_12.add("Kagugube");
-        empaka_bribe_engabi_12.add("Lubyayi");
-        empaka_bribe_engabi_12.add("Muwonge");
-        empaka_bribe_engabi_12.add("Muliika");
-        empaka_bribe_engabi_12.add("Sseguya");
-        empaka_bribe_engabi_12.add("Kasana");
-        empaka_bribe_engabi_12.add("Mpuga");
-        empaka_bribe_engabi_12.add("Ssemuganyi");
-        empaka_bribe_engabi_12.add("Kasaanya");
-        empaka_bribe_engabi_12.add("Katalo");
-        empaka_bribe_engabi_12.add("Ssejulu");
-        empaka_bribe_engabi_12.add("Kaluuma");
-        empaka_bribe_engabi_12.add("Mukumbya");
-        empaka_bribe_engabi_12.add("Njuka");
-        empaka_bribe_engabi_12.add("Kabiito");
-        empaka_bribe_engabi_12.add("Ssagala");
-        empaka_bribe_engabi_12.add("Mateega");
-        empaka_bribe_engabi_12.add("Mulindwa");
-        empaka_bribe_engabi_12.add("Saka");
-        empaka_bribe_engabi_12.add("Jengo");
-        empaka_bribe_engabi_12.add("Lubadde");
-        empaka_bribe_engabi_12.add("Lubogo");
-        empaka_bribe_engabi_12.add("Bbombokka");
-        empaka_bribe_engabi_12.add("Mirimu");
-        empaka_bribe_engabi_12.add("Kamoga");
-        empaka_bribe_engabi_12.add("Mbazzi");
-        empaka_bribe_engabi_12.add("Ssemaganye(Muwafu)");
-        default_ammanya_boys.put(12, empaka_bribe_engabi_12);
-        empaka_bribe_bikeerezi_12.add("Nalubega");
-        empaka_bribe_bikeerezi_12.add("Nayiga");
-        empaka_bribe_bikeerezi_12.add("Namatovu");
-        empaka_bribe_bikeerezi_12.add("Nabukenya");
-        empaka_bribe_bikeerezi_12.add("Namuyomba");
-        empaka_bribe_bikeerezi_12.add("Nabukeera");
-        empaka_bribe_bikeerezi_12.add("Lwensisi");
-        empaka_bribe_bikeerezi_12.add("Namaganda");
-        empaka_bribe_bikeerezi_12.add("Nabunje");
-        empaka_bribe_bikeerezi_12.add("Nakacwa");
-        empaka_bribe_bikeerezi_12.add("Nanjala");
-        empaka_bribe_bikeerezi_12.add("Ndibalekera");
-        empaka_bribe_bikeerezi_12.add("Nakanwagi");
-        empaka_bribe_bikeerezi_12.add("Namirimu");
-        empaka_bribe_bikeerezi_12.add("Nabiryo");
-        empaka_bribe_bikeerezi_12.add("Namuyiga");
-        default_ammanya_girls.put(12, empaka_bribe_bikeerezi_12);
+        emibala_12.add("Tadde, Kakku");
+        default_emibala.put(12, emibala_12);
+        emilimu_12.add("Bebayunzi ba Kabaka");
+        emilimu_12.add("Basenero ba Kabaka");
+        emilimu_12.add("Balunzi ba nte ya Kabaka eyitibwa Nsingoke");
+        default_emilimu.put(12, emilimu_12);
+        ammanya_boys_12.add("Lubega");
+        ammanya_boys_12.add("Iga(Kasaka)");
+        ammanya_boys_12.add("Wamala");
+        ammanya_boys_12.add("Katugga");
+        ammanya_boys_12.add("Matovu");
+        ammanya_boys_12.add("Bukenya");
+        ammanya_boys_12.add("Muyomba");
+        ammanya_boys_12.add("Kasozi");
+        ammanya_boys_12.add("Ssabyala");
+        ammanya_boys_12.add("Kagugube");
+        ammanya_boys_12.add("Lubyayi");
+        ammanya_boys_12.add("Muwonge");
+        ammanya_boys_12.add("Muliika");
+        ammanya_boys_12.add("Sseguya");
+        ammanya_boys_12.add("Kasana");
+        ammanya_boys_12.add("Mpuga");
+        ammanya_boys_12.add("Ssemuganyi");
+        ammanya_boys_12.add("Kasaanya");
+        ammanya_boys_12.add("Katalo");
+        ammanya_boys_12.add("Ssejulu");
+        ammanya_boys_12.add("Kaluuma");
+        ammanya_boys_12.add("Mukumbya");
+        ammanya_boys_12.add("Njuka");
+        ammanya_boys_12.add("Kabiito");
+        ammanya_boys_12.add("Ssagala");
+        ammanya_boys_12.add("Mateega");
+        ammanya_boys_12.add("Mulindwa");
+        ammanya_boys_12.add("Saka");
+        ammanya_boys_12.add("Jengo");
+        ammanya_boys_12.add("Lubadde");
+        ammanya_boys_12.add("Lubogo");
+        ammanya_boys_12.add("Bbombokka");
+        ammanya_boys_12.add("Mirimu");
+        ammanya_boys_12.add("Kamoga");
+        ammanya_boys_12.add("Mbazzi");
+        ammanya_boys_12.add("Ssemaganye(Muwafu)");
+        default_ammanya_boys.put(12, ammanya_boys_12);
+        ammanya_girls_12.add("Nalubega");
+        ammanya_girls_12.add("Nayiga");
+        ammanya_girls_12.add("Namatovu");
+        ammanya_girls_12.add("Nabukenya");
+        ammanya_girls_12.add("Namuyomba");
+        ammanya_girls_12.add("Nabukeera");
+        ammanya_girls_12.add("Lwensisi");
+        ammanya_girls_12.add("Namaganda");
+        ammanya_girls_12.add("Nabunje");
+        ammanya_girls_12.add("Nakacwa");
+        ammanya_girls_12.add("Nanjala");
+        ammanya_girls_12.add("Ndibalekera");
+        ammanya_girls_12.add("Nakanwagi");
+        ammanya_girls_12.add("Namirimu");
+        ammanya_girls_12.add("Nabiryo");
+        ammanya_girls_12.add("Namuyiga");
+        default_ammanya_girls.put(12, ammanya_girls_12);
 
 
 
         // Engeye 13
-        ArrayList<String[]> empaka_bribe_bikeerezi_13 = new ArrayList<>();
-        ArrayList<String> omulimu_ogwa_bamalirasomba_13 = new ArrayList<>();
-        ArrayList<String> empaka_bribe_ente_13 = new ArrayList<>();
+        ArrayList<String[]> sections_13 = new ArrayList<>();
+        ArrayList<String> emilimu_13 = new ArrayList<>();
+        ArrayList<String> emibala_13 = new ArrayList<>();
         // Element 1 is empty for this clan.
         String[] default_clans_and_info_thirteen = new String[]{"Engeye", "", "Kasujja Kyesimba", "Busujja Busiro"};
         default_clans_and_info.put(13, default_clans_and_info_thirteen);
-        empaka_bribe_ente_13.add("Tatuula asulumbabusumbi");
-        empaka_bribe_ente_13.add("Tutu lifumita likyali tto bwelikula lifuuka lusenke");
-        default_emibala.put(13, empaka_bribe_ente_13);
-        omulimu_ogwa_bamalirasomba_13.add("Bebakoka obwakalindaluzzi");
-        omulimu_ogwa_bamalirasomba_13.add("Kasujja e Busujja musowa wa Kabaka");
-        default_emilimu.put(13, omulimu_ogwa_bamalirasomba_13);
+        emibala_13.add("Tatuula asulumbabusumbi");
+        emibala_13.add("Tutu lifumita likyali tto bwelikula lifuuka lusenke");
+        default_emibala.put(13, emibala_13);
+        emilimu_13.add("Bebakoka obwakalindaluzzi");
+        emilimu_13.add("Kasujja e Busujja musowa wa Kabaka");
+        default_emilimu.put(13, emilimu_13);
 
         // Sections 37 to 40 belong to clan 13; only 37 is split by sex.
-        empaka_bribe_bikeerezi_13.add(new String[]{"37", "AMANNYA G'BENGEYE AGABUNA MU KIKA"});
+        sections_13.add(new String[]{"37", "AMANNYA G'BENGEYE AGABUNA MU KIKA"});
         ArrayList<String> boys_1 = new ArrayList<>();
         boys_1.add("Kalule");
         boys_1.add("Kibirige");
@@ -1241,7 +1241,7 @@ public class DefaultData {
         girls_1.add("Nakitto");
         default_ammanya_others_girls.put(37, girls_1);
 
-        empaka_bribe_bikeerezi_13.add(new String[]{"38", "AMANNYA AGATUUMWA EWA KASULE E BUWEMBO"});
+        sections_13.add(new String[]{"38", "AMANNYA AGATUUMWA EWA KASULE E BUWEMBO"});
         ArrayList<String> boys_2 = new ArrayList<>();
         boys_2.add("Buwembo");
         boys_2.add("Kalungi");
@@ -1261,7 +1261,7 @@ public class DefaultData {
         boys_2.add("Nabifuufu");
         default_ammanya_others.put(38, boys_2);
 
-        empaka_bribe_bikeerezi_13.add(new String[]{"39", "AMANNYA AGUTUUMWA EWA KAWOOYA E BUMPENJE"});
+        sections_13.add(new String[]{"39", "AMANNYA AGUTUUMWA EWA KAWOOYA E BUMPENJE"});
         ArrayList<String> boys_3 = new ArrayList<>();
         boys_3.add("Kawooya");
         boys_3.add("Bagenda");
@@ -1287,7 +1287,7 @@ public class DefaultData {
         default_ammanya_others.put(39, boys_3);
 
 
-        empaka_bribe_bikeerezi_13.add(new String[]{"40", "AMANNYA AGATUUMWA EWA MPOZA MU GGWAATIRO"});
+        sections_13.add(new String[]{"40", "AMANNYA AGATUUMWA EWA MPOZA MU GGWAATIRO"});
         ArrayList<String> boys_4 = new ArrayList<>();
         boys_4.add("Ngonde");
         boys_4.add("Kabaalu (muvule)");
@@ -1299,25 +1299,25 @@ public class DefaultData {
         boys_4.add("Nangonde");
         boys_4.add("Nannungi");
         default_ammanya_others.put(40, boys_4);
-        default_ammanya_others_titles.put(13, empaka_bribe_bikeerezi_13);
+        default_ammanya_others_titles.put(13, sections_13);
 
 
 
         // Engo 14
-        ArrayList<String[]> empaka_bribe_bikeerezi_14 = new ArrayList<>();
-        ArrayList<String> omulimu_ogwa_bamalirasomba_14 = new ArrayList<>();
-        ArrayList<String> empaka_bribe_ente_14 = new ArrayList<>();
+        ArrayList<String[]> sections_14 = new ArrayList<>();
+        ArrayList<String> emilimu_14 = new ArrayList<>();
+        ArrayList<String> emibala_14 = new ArrayList<>();
         String[] default_clans_and_info_fourteen = new String[]{"Engo", "Kasimba", "Muteesasira", "Butesaasira (Butambala)"};
         default_clans_and_info.put(14, default_clans_and_info_fourteen);
-        empaka_bribe_ente_14.add("Akaala k'engo (Nnamuzisa)");
-        empaka_bribe_ente_14.add("Nnabbuto gwe mpita");
-        default_emibala.put(14, empaka_bribe_ente_14);
-        omulimu_ogwa_bamalirasomba_14.add("Be bakomaga olubugo mugema lw'asumika Omulangira alya enggoma.");
-        omulimu_ogwa_bamalirasomba_14.add("Be bakoona (okukola) engatto za Kabaka");
-        default_emilimu.put(14, omulimu_ogwa_bamalirasomba_14);
+        emibala_14.add("Akaala k'engo (Nnamuzisa)");
+        emibala_14.add("Nnabbuto gwe mpita");
+        default_emibala.put(14, emibala_14);
+        emilimu_14.add("Be bakomaga olubugo mugema lw'asumika Omulangira alya enggoma.");
+        emilimu_14.add("Be bakoona (okukola) engatto za Kabaka");
+        default_emilimu.put(14, emilimu_14);
 
         // Clan 14 has one split section, 41.
-        empaka_bribe_bikeerezi_14.add(new String[]{"41", "AMMANYA AB'ENGO GE BATUUMA MU MASIGA GONNA KUMPI GE GAMU"});
+        sections_14.add(new String[]{"41", "AMMANYA AB'ENGO GE BATUUMA MU MASIGA GONNA KUMPI GE GAMU"});
         ArrayList<String> boyslll_1 = new ArrayList<>();
         boyslll_1.add("Kkeya");
         boyslll_1.add("Muleme");
@@ -1363,23 +1363,23 @@ public class DefaultData {
         girlslll_1.add("Nakalyang");
         girlslll_1.add("Nabaggirinya");
         default_ammanya_others_girls.put(41, girlslll_1);
-        default_ammanya_others_titles.put(14, empaka_bribe_bikeerezi_14);
+        default_ammanya_others_titles.put(14, sections_14);
 
 
         // Engongge 15
-        ArrayList<String[]> empaka_bribe_bikeerezi_15 = new ArrayList<>();
-        ArrayList<String> omulimu_ogwa_bamalirasomba_15 = new ArrayList<>();
-        ArrayList<String> empaka_bribe_ente_15 = new ArrayList<>();
+        ArrayList<String[]> sections_15 = new ArrayList<>();
+        ArrayList<String> emilimu_15 = new ArrayList<>();
+        ArrayList<String> emibala_15 = new ArrayList<>();
         String[] default_clans_and_info_fifteen = new String[]{"Engoge", "Kaneene", "Kisolo", "Bweza (Busujju)"};
         default_clans_and_info.put(15, default_clans_and_info_fifteen);
-        empaka_bribe_ente_15.add("Bakyanjankete");
-        empaka_bribe_ente_15.add("NLwajjali' Omubala emuberebye gwavuganga nti 'Mwegali (Amazzi) kubanga Abenngonge be baakimanga amazzi mu ndeku ya Kintu");
-        default_emibala.put(15, empaka_bribe_ente_15);
-        omulimu_ogwa_bamalirasomba_15.add("Omulimu omukulu gwa kukomaga");
-        default_emilimu.put(15, omulimu_ogwa_bamalirasomba_15);
+        emibala_15.add("Bakyanjankete");
+        emibala_15.add("NLwajjali' Omubala emuberebye gwavuganga nti 'Mwegali (Amazzi) kubanga Abenngonge be baakimanga amazzi mu ndeku ya Kintu");
+        default_emibala.put(15, emibala_15);
+        emilimu_15.add("Omulimu omukulu gwa kukomaga");
+        default_emilimu.put(15, emilimu_15);
 
         // Sections 42 to 45 belong to clan 15, all unsplit.
-        empaka_bribe_bikeerezi_15.add(new String[]{"42", "AMANNYA G'AB'ENGONGE AGASINGA OKUBUNA MU MASSIGA GONNA"});
+        sections_15.add(new String[]{"42", "AMANNYA G'AB'ENGONGE AGASINGA OKUBUNA MU MASSIGA GONNA"});
         ArrayList<String> mmm_1 = new ArrayList<>();
         mmm_1.add("Ssemwanga");
         mmm_1.add("Kivumbi");
@@ -1401,7 +1401,7 @@ public class DefaultData {
         mmm_1.add("Nakiganda");
         default_ammanya_others.put(42, mmm_1);
 
-        empaka_bribe_bikeerezi_15.add(new String[]{"43", "AMANNYA AGATERA OKUTUUMWA EWA SSENKUNGU"});
+        sections_15.add(new String[]{"43", "AMANNYA AGATERA OKUTUUMWA EWA SSENKUNGU"});
         ArrayList<String> name141 = new ArrayList<>();
         name141.add("Muganga");
         name141.add("Lusekera");
@@ -1420,7 +1420,7 @@ public class DefaultData {
         name141.add("Kizungu");
         default_ammanya_others.put(43, name141);
 
-        empaka_bribe_bikeerezi_15.add(new String[]{"44", "AGATERA OKUTUUMWA EWA LUTAAYA"});
+        sections_15.add(new String[]{"44", "AGATERA OKUTUUMWA EWA LUTAAYA"});
         ArrayList<String> name999 = new ArrayList<>();
         name999.add("Bbongole");
         name999.add("Sembuuze");
@@ -1428,7 +1428,7 @@ public class DefaultData {
 
 
 
-        empaka_bribe_bikeerezi_15.add(new String[]{"45", "AGATERA OKUTUUMWA EWA KITUMBA"});
+        sections_15.add(new String[]{"45", "AGATERA OKUTUUMWA EWA KITUMBA"});
         ArrayList<String> mmm_2 = new ArrayList<>();
         mmm_2.add("Kasaanyi");
         mmm_2.add("Kyenenya");
@@ -1448,26 +1448,26 @@ public class DefaultData {
         mmm_2.add("Bakuyiira");
         mmm_2.add("Ssekilevu");
         default_ammanya_others.put(45, mmm_2);
-        default_ammanya_others_titles.put(15, empaka_bribe_bikeerezi_15);
+        default_ammanya_others_titles.put(15, sections_15);
 
 
 
         // Enjaza 16
-        ArrayList<String[]> empaka_bribe_bikeerezi_16 = new ArrayList<>();
-        ArrayList<String> omulimu_ogwa_bamalirasomba_16 = new ArrayList<>();
-        ArrayList<String> empaka_bribe_ente_16 = new ArrayList<>();
+        ArrayList<String[]> sections_16 = new ArrayList<>();
+        ArrayList<String> emilimu_16 = new ArrayList<>();
+        ArrayList<String> emibala_16 = new ArrayList<>();
         String[] default_clans_and_info_sixteen = new String[]{"Enjaza", "Ngujulu (Nsolo)", "Kitanda", "Kkonko (Kyagwe)"};
         default_clans_and_info.put(16, default_clans_and_info_sixteen);
-        empaka_bribe_ente_16.add("Owomugugu ali guta");
-        empaka_bribe_ente_16.add("Ssenda banyoro tentama");
-        default_emibala.put(16, empaka_bribe_ente_16);
-        omulimu_ogwa_bamalirasomba_16.add("Okuyigira Kabaka enjovu era n'okumutwalirako amasanga");
-        omulimu_ogwa_bamalirasomba_16.add("Okusiiga omukyala mu lubiri (Nakalyawa)");
-        omulimu_ogwa_bamalirasomba_16.add("Okubajja eryato lya Kabaka eriyitibwa Nakitanda");
-        default_emilimu.put(16, omulimu_ogwa_bamalirasomba_16);
+        emibala_16.add("Owomugugu ali guta");
+        emibala_16.add("Ssenda banyoro tentama");
+        default_emibala.put(16, emibala_16);
+        emilimu_16.add("Okuyigira Kabaka enjovu era n'okumutwalirako amasanga");
+        emilimu_16.add("Okusiiga omukyala mu lubiri (Nakalyawa)");
+        emilimu_16.add("Okubajja eryato lya Kabaka eriyitibwa Nakitanda");
+        default_emilimu.put(16, emilimu_16);
 
         // Clan 16 has one unsplit section, 46.
-        empaka_bribe_bikeerezi_16.add(new String[]{"46", "AMANNYA AGATERA OKUTUUMWA AB'EKIKA KY'ENJAZA"});
+        sections_16.add(new String[]{"46", "AMANNYA AGATERA OKUTUUMWA AB'EKIKA KY'ENJAZA"});
         ArrayList<String> mmm_3 = new ArrayList<>();
         mmm_3.add("Waguma");
         mmm_3.add("Kyazze");
@@ -1525,7 +1525,7 @@ public class DefaultData {
         mmm_3.add("Mutebe");
         mmm_3.add("Nakangu");
         default_ammanya_others.put(46, mmm_3);
-        default_ammanya_others_titles.put(16, empaka_bribe_bikeerezi_16);
+        default_ammanya_others_titles.put(16, sections_16);
 
 
 
@@ -1534,74 +1534,74 @@ public class DefaultData {
 
 
         //Enjovu 17
-        ArrayList<String> empaka_bribe_bikeerezi_17 = new ArrayList<>();
-        ArrayList<String> omulimu_ogwa_bamalirasomba_17 = new ArrayList<>();
-        ArrayList<String> empaka_bribe_engabi_17 = new ArrayList<>();
-        ArrayList<String> empaka_bribe_ente_17 = new ArrayList<>();
+        ArrayList<String> ammanya_girls_17 = new ArrayList<>();
+        ArrayList<String> emilimu_17 = new ArrayList<>();
+        ArrayList<String> ammanya_boys_17 = new ArrayList<>();
+        ArrayList<String> emibala_17 = new ArrayList<>();
         // Flat-layout clan; its names sit under clan id 17.
         String[] default_clans_and_info_seventeen = new String[]{"Enjovu", "Nvubu", "Mukalo", "Kambugu, Bulijji (Busiro)"};
         default_clans_and_info.put(17, default_clans_and_info_seventeen);
-        empaka_bribe_ente_17.add("Nsimbye amasanga");
-        empaka_bribe_ente_17.add("Nakate ajja");
-        default_emibala.put(17, empaka_bribe_ente_17);
-        omulimu_ogwa_bamalirasomba_17.add("Okukuba enngoma ennyeenya");
-        omulimu_ogwa_bamalirasomba_17.add("Okuvuba enkejje eyitibwa walulenzi kabaka gy'ayaluza abanna be.Okukuba akadinda");
-        omulimu_ogwa_bamalirasomba_17.add("Okukuba akadinda");
-        default_emilimu.put(17, omulimu_ogwa_bamalirasomba_17);
-        empaka_bribe_engabi_17.add("Ssemmambo");
-        empaka_bribe_engabi_17.add("Kakembo");
-        empaka_bribe_engabi_17.add("Ggalabuzi");
-        empaka_bribe_engabi_17.add("Kikomko");
-        empaka_bribe_engabi_17.add("Sevviri");
-        empaka_bribe_engabi_17.add("Ssentomero");
-        empaka_bribe_engabi_17.add("Muzingu");
-        empaka_bribe_engabi_17.add("Batte");
-        empaka_bribe_engabi_17.add("Sseddyabanne");
-        empaka_bribe_engabi_17.add("Mbazzi");
-        empaka_bribe_engabi_17.add("Ssekimpi");
-        empaka_bribe_engabi_17.add("Ssetyabula");
-        empaka_bribe_engabi_17.add("Ssesanga");
-        empaka_bribe_engabi_17.add("Ssenteza");
-        empaka_bribe_engabi_17.add("Kiro");
-        empaka_bribe_engabi_17.add("Seggujja");
-        empaka_bribe_engabi_17.add("Sekandi");
-        empaka_bribe_engabi_17.add("Wavvuvuumira");
-        empaka_bribe_engabi_17.add("Kayaaye");
-        empaka_bribe_engabi_17.add("Ntambi");
-        empaka_bribe_engabi_17.add("Ssengo");
-        empaka_bribe_engabi_17.add("Katuunda");
-        empaka_bribe_engabi_17.add("Kayiga");
-        empaka_bribe_engabi_17.add("Ssenyomo");
-        empaka_bribe_engabi_17.add("Lukoda");
-        empaka_bribe_engabi_17.add("Ssentulubalo");
-        default_ammanya_boys.put(17, empaka_bribe_engabi_17);
-        empaka_bribe_bikeerezi_17.add("Nassanga");
-        empaka_bribe_bikeerezi_17.add("Nanteza");
-        empaka_bribe_bikeerezi_17.add("Nassozi");
-        empaka_bribe_bikeerezi_17.add("Naggujja");
-        empaka_bribe_bikeerezi_17.add("Nakandi");
-        empaka_bribe_bikeerezi_17.add("Nabitalo");
-        empaka_bribe_bikeerezi_17.add("Nnabwato");
-        empaka_bribe_bikeerezi_17.add("Nnakate");
-        empaka_bribe_bikeerezi_17.add("Nabatte");
-        default_ammanya_girls.put(17, empaka_bribe_bikeerezi_17);
+        emibala_17.add("Nsimbye amasanga");
+        emibala_17.add("Nakate ajja");
+        default_emibala.put(17, emibala_17);
+        emilimu_17.add("Okukuba enngoma ennyeenya");
+        emilimu_17.add("Okuvuba enkejje eyitibwa walulenzi kabaka gy'ayaluza abanna be.Okukuba akadinda");
+        emilimu_17.add("Okukuba akadinda");
+        default_emilimu.put(17, emilimu_17);
+        ammanya_boys_17.add("Ssemmambo");
+        ammanya_boys_17.add("Kakembo");
+        ammanya_boys_17.add("Ggalabuzi");
+        ammanya_boys_17.add("Kikomko");
+        ammanya_boys_17.add("Sevviri");
+        ammanya_boys_17.add("Ssentomero");
+        ammanya_boys_17.add("Muzingu");
+        ammanya_boys_17.add("Batte");
+        ammanya_boys_17.add("Sseddyabanne");
+        ammanya_boys_17.add("Mbazzi");
+        ammanya_boys_17.add("Ssekimpi");
+        ammanya_boys_17.add("Ssetyabula");
+        ammanya_boys_17.add("Ssesanga");
+        ammanya_boys_17.add("Ssenteza");
+        ammanya_boys_17.add("Kiro");
+        ammanya_boys_17.add("Seggujja");
+        ammanya_boys_17.add("Sekandi");
+        ammanya_boys_17.add("Wavvuvuumira");
+        ammanya_boys_17.add("Kayaaye");
+        ammanya_boys_17.add("Ntambi");
+        ammanya_boys_17.add("Ssengo");
+        ammanya_boys_17.add("Katuunda");
+        ammanya_boys_17.add("Kayiga");
+        ammanya_boys_17.add("Ssenyomo");
+        ammanya_boys_17.add("Lukoda");
+        ammanya_boys_17.add("Ssentulubalo");
+        default_ammanya_boys.put(17, ammanya_boys_17);
+        ammanya_girls_17.add("Nassanga");
+        ammanya_girls_17.add("Nanteza");
+        ammanya_girls_17.add("Nassozi");
+        ammanya_girls_17.add("Naggujja");
+        ammanya_girls_17.add("Nakandi");
+        ammanya_girls_17.add("Nabitalo");
+        ammanya_girls_17.add("Nnabwato");
+        ammanya_girls_17.add("Nnakate");
+        ammanya_girls_17.add("Nabatte");
+        default_ammanya_girls.put(17, ammanya_girls_17);
 
 
 
         //Enkejje 18
-        ArrayList<String[]> empaka_bribe_bikeerezi_18 = new ArrayList<>();
-        ArrayList<String> omulimu_ogwa_bamalirasomba_18 = new ArrayList<>();
-        ArrayList<String> empaka_bribe_ente_18 = new ArrayList<>();
+        ArrayList<String[]> sections_18 = new ArrayList<>();
+        ArrayList<String> emilimu_18 = new ArrayList<>();
+        ArrayList<String> emibala_18 = new ArrayList<>();
         // Element 2 is empty for this clan.
         String[] default_clans_and_info_eigteen = new String[]{"Enkejje", "Nkejje eyitibwa Kiyemba", "", "Nnamukuma (Kyaggwe)"};
         default_clans_and_info.put(18, default_clans_and_info_eigteen);
-        empaka_bribe_ente_18.add("Kiiso kya mbuzi kirekerera omussi ne kinunuulira omubaazi");
-        default_emibala.put(18, empaka_bribe_ente_18);
-        omulimu_ogwa_bamalirasomba_18.add("");
-        default_emilimu.put(18, omulimu_ogwa_bamalirasomba_18);
+        emibala_18.add("Kiiso kya mbuzi kirekerera omussi ne kinunuulira omubaazi");
+        default_emibala.put(18, emibala_18);
+        emilimu_18.add("");
+        default_emilimu.put(18, emilimu_18);
 
         // Clan 18 has one unsplit section, 47.
-        empaka_bribe_bikeerezi_18.add(new String[]{"47", "AGAMU KUMANNYA GE KIKA KINO"});
+        sections_18.add(new String[]{"47", "AGAMU KUMANNYA GE KIKA KINO"});
         ArrayList<String> mmm_4 = new ArrayList<>();
         mmm_4.add("Namalere");
         mmm_4.add("Nalubuga");
@@ -1637,32 +1637,32 @@ public class DefaultData {
         mmm_4.add("Ntwatwa");
         mmm_4.add("Nantume");
         default_ammanya_others.put(47, mmm_4);
-        default_ammanya_others_titles.put(18, empaka_bribe_bikeerezi_18);
+        default_ammanya_others_titles.put(18, sections_18);
 
 
         //Enkima 19
-        ArrayList<String[]> empaka_bribe_bikeerezi_19 = new ArrayList<>();
-        ArrayList<String> omulimu_ogwa_bamalirasomba_19 = new ArrayList<>();
-        ArrayList<String> empaka_bribe_ente_19 = new ArrayList<>();
+        ArrayList<String[]> sections_19 = new ArrayList<>();
+        ArrayList<String> emilimu_19 = new ArrayList<>();
+        ArrayList<String> emibala_19 = new ArrayList<>();
         String[] default_clans_and_info_nineteen = new String[]{"Enkima", "Kamukuukulu", "Mugema", "Bbira(Busiro)"};
         default_clans_and_info.put(19, default_clans_and_info_nineteen);
-        empaka_bribe_ente_19.add("Senya enku tulye ennyama");
-        empaka_bribe_ente_19.add("Talya nkima, ow'enkima talya nkima, mugema bwa affa kudda mulala");
-        default_emibala.put(19, empaka_bribe_ente_19);
-        omulimu_ogwa_bamalirasomba_19.add("Be bajjajja ba Buganda");
-        omulimu_ogwa_bamalirasomba_19.add("Mugema y'asumika Omulangira alya obwami era yatereka enjole ya Kabaka.");
-        omulimu_ogwa_bamalirasomba_19.add("Mwotassubi y'omu ku bakuuma Nnamulondo");
-        default_emilimu.put(19, omulimu_ogwa_bamalirasomba_19);
+        emibala_19.add("Senya enku tulye ennyama");
+        emibala_19.add("Talya nkima, ow'enkima talya nkima, mugema bwa affa kudda mulala");
+        default_emibala.put(19, emibala_19);
+        emilimu_19.add("Be bajjajja ba Buganda");
+        emilimu_19.add("Mugema y'asumika Omulangira alya obwami era yatereka enjole ya Kabaka.");
+        emilimu_19.add("Mwotassubi y'omu ku bakuuma Nnamulondo");
+        default_emilimu.put(19, emilimu_19);
 
         // Sections 48 to 52 belong to clan 19, all unsplit.
-        empaka_bribe_bikeerezi_19.add(new String[]{"48", "AGA KINYOLO E KISUGU"});
+        sections_19.add(new String[]{"48", "AGA KINYOLO E KISUGU"});
         ArrayList<String> njie_5 = new ArrayList<>();
         njie_5.add("Mugogo");
         njie_5.add("Wanzu");
         njie_5.add("Namembe");
         default_ammanya_others.put(48, njie_5);
 
-        empaka_bribe_bikeerezi_19.add(new String[]{"49", "AGA SEBUKYU E MALANGALA"});
+        sections_19.add(new String[]{"49", "AGA SEBUKYU E MALANGALA"});
         ArrayList<String> njie_6 = new ArrayList<>();
         njie_6.add("Ssebukyu");
         njie_6.add("Bwoya");
@@ -1675,7 +1675,7 @@ public class DefaultData {
         njie_6.add("Naluyinda");
         default_ammanya_others.put(49, njie_6);
 
-        empaka_bribe_bikeerezi_19.add(new String[]{"50", "AGA JJUMABA E BUNJAKKO"});
+        sections_19.add(new String[]{"50", "AGA JJUMABA E BUNJAKKO"});
         ArrayList<String> mm_6 = new ArrayList<>();
         mm_6.add("Ssali");
         mm_6.add("Kafeele");
@@ -1705,7 +1705,7 @@ public class DefaultData {
         default_ammanya_others.put(50, mm_6);
 
 
-        empaka_bribe_bikeerezi_19.add(new String[]{"51", "AGA MANDE E KABEMBE"});
+        sections_19.add(new String[]{"51", "AGA MANDE E KABEMBE"});
         ArrayList<String> mm_7 = new ArrayList<>();
         mm_7.add("Mbogo");
         mm_7.add("Mmande");
@@ -1736,7 +1736,7 @@ public class DefaultData {
         default_ammanya_others.put(51, mm_7);
 
 
-        empaka_bribe_bikeerezi_19.add(new String[]{"52", "AGA LUJUMBA E BULEGA"});
+        sections_19.add(new String[]{"52", "AGA LUJUMBA E BULEGA"});
         ArrayList<String> mm_8 = new ArrayList<>();
         mm_8.add("Katumba");
         mm_8.add("Mulegeya");
@@ -1794,190 +1794,190 @@ public class DefaultData {
         mm_8.add("Sserukonge");
         mm_8.add("Nkonge");
         default_ammanya_others.put(52, mm_8);
-        default_ammanya_others_titles.put(19, empaka_bribe_bikeerezi_19);
+        default_ammanya_others_titles.put(19, sections_19);
 
 
 
         // Ennyonyi Nakisinge 20
-        ArrayList<String> empaka_bribe_bikeerezi_20 = new ArrayList<>();
-        ArrayList<String> omulimu_ogwa_bamalirasomba_20 = new ArrayList<>();
-        ArrayList<String> empaka_bribe_engabi_20 = new ArrayList<>();
-        ArrayList<String> empaka_bribe_ente_20 = new ArrayList<>();
+        ArrayList<String> ammanya_girls_20 = new ArrayList<>();
+        ArrayList<String> emilimu_20 = new ArrayList<>();
+        ArrayList<String> ammanya_boys_20 = new ArrayList<>();
+        ArrayList<String> emibala_20 = new ArrayList<>();
         // Flat-layout clan with element 2 empty.
         String[] default_clans_and_info_twenty = new String[]{"Ennyonyi Nakisinge", "Kkunguvvu", "", "Mirembe mu kyaggwe"};
         default_clans_and_info.put(20, default_clans_and_info_twenty);
-        empaka_bribe_ente_20.add("Bampe omuggo nnewerekeze, mu Kyambadde mulimu engo (gwa mbaziira n'amasige) Si mwana Kijjolooto. Bwali wa Nnyonyi abuuse. Gwe mubala gwa Kyeyune namsige ge");
-        empaka_bribe_ente_20.add("Si mwana Kijjolooto. Bwali wa Nnyonyi abuuse. Gwe mubala gwa Kyeyune n'amasiga ge.");
-        default_emibala.put(20, empaka_bribe_ente_20);
-        omulimu_ogwa_bamalirasomba_20.add("Obwamusolooza");
-        omulimu_ogwa_bamalirasomba_20.add("Okubajja amatto ga Kabaka");
-        omulimu_ogwa_bamalirasomba_20.add("Obusawo bwa Kabaka");
-        default_emilimu.put(20, omulimu_ogwa_bamalirasomba_20);
-        empaka_bribe_engabi_20.add("Kyeyune");
-        empaka_bribe_engabi_20.add("Kazibwe");
-        empaka_bribe_engabi_20.add("Busingo");
-        empaka_bribe_engabi_20.add("Ssekennyula");
-        empaka_bribe_engabi_20.add("Kambugu");
-        empaka_bribe_engabi_20.add("Mayega");
-        empaka_bribe_engabi_20.add("Kikoba");
-        empaka_bribe_engabi_20.add("Ssemmanda");
-        empaka_bribe_engabi_20.add("Makanga");
-        empaka_bribe_engabi_20.add("Kagodo");
-        empaka_bribe_engabi_20.add("Kigula");
-        empaka_bribe_engabi_20.add("Ssebigwo");
-        empaka_bribe_engabi_20.add("Kagoobya");
-        empaka_bribe_engabi_20.add("Ssekirime");
-        empaka_bribe_engabi_20.add("Kataaswa");
-        empaka_bribe_engabi_20.add("Sengonzi");
-        empaka_bribe_engabi_20.add("Bayigga");
-        empaka_bribe_engabi_20.add("Kiwuka");
-        default_ammanya_boys.put(20, empaka_bribe_engabi_20);
-        empaka_bribe_bikeerezi_20.add("Nannyonga");
-        empaka_bribe_bikeerezi_20.add("Nakazibwe");
-        empaka_bribe_bikeerezi_20.add("Nangozi");
-        empaka_bribe_bikeerezi_20.add("Nakiggo");
-        empaka_bribe_bikeerezi_20.add("Namayega");
-        empaka_bribe_bikeerezi_20.add("Nakame");
-        empaka_bribe_bikeerezi_20.add("Nabiku");
-        empaka_bribe_bikeerezi_20.add("Namunnungu");
-        empaka_bribe_bikeerezi_20.add("Nampagi");
-        default_ammanya_girls.put(20, empaka_bribe_bikeerezi_20);
+        emibala_20.add("Bampe omuggo nnewerekeze, mu Kyambadde mulimu engo (gwa mbaziira n'amasige) Si mwana Kijjolooto. Bwali wa Nnyonyi abuuse. Gwe mubala gwa Kyeyune namsige ge");
+        emibala_20.add("Si mwana Kijjolooto. Bwali wa Nnyonyi abuuse. Gwe mubala gwa Kyeyune n'amasiga ge.");
+        default_emibala.put(20, emibala_20);
+        emilimu_20.add("Obwamusolooza");
+        emilimu_20.add("Okubajja amatto ga Kabaka");
+        emilimu_20.add("Obusawo bwa Kabaka");
+        default_emilimu.put(20, emilimu_20);
+        ammanya_boys_20.add("Kyeyune");
+        ammanya_boys_20.add("Kazibwe");
+        ammanya_boys_20.add("Busingo");
+        ammanya_boys_20.add("Ssekennyula");
+        ammanya_boys_20.add("Kambugu");
+        ammanya_boys_20.add("Mayega");
+        ammanya_boys_20.add("Kikoba");
+        ammanya_boys_20.add("Ssemmanda");
+        ammanya_boys_20.add("Makanga");
+        ammanya_boys_20.add("Kagodo");
+        ammanya_boys_20.add("Kigula");
+        ammanya_boys_20.add("Ssebigwo");
+        ammanya_boys_20.add("Kagoobya");
+        ammanya_boys_20.add("Ssekirime");
+        ammanya_boys_20.add("Kataaswa");
+        ammanya_boys_20.add("Sengonzi");
+        ammanya_boys_20.add("Bayigga");
+        ammanya_boys_20.add("Kiwuka");
+        default_ammanya_boys.put(20, ammanya_boys_20);
+        ammanya_girls_20.add("Nannyonga");
+        ammanya_girls_20.add("Nakazibwe");
+        ammanya_girls_20.add("Nangozi");
+        ammanya_girls_20.add("Nakiggo");
+        ammanya_girls_20.add("Namayega");
+        ammanya_girls_20.add("Nakame");
+        ammanya_girls_20.add("Nabiku");
+        ammanya_girls_20.add("Namunnungu");
+        ammanya_girls_20.add("Nampagi");
+        default_ammanya_girls.put(20, ammanya_girls_20);
 
 
 
         // Ensenene 21
-        ArrayList<String> empaka_bribe_bikeerezi_21 = new ArrayList<>();
-        ArrayList<String> omulimu_ogwa_bamalirasomba_21 = new ArrayList<>();
-        ArrayList<String> empaka_bribe_engabi_21 = new ArrayList<>();
-        ArrayList<String> empaka_bribe_ente_21 = new ArrayList<>();
+        ArrayList<String> ammanya_girls_21 = new ArrayList<>();
+        ArrayList<String> emilimu_21 = new ArrayList<>();
+        ArrayList<String> ammanya_boys_21 = new ArrayList<>();
+        ArrayList<String> emibala_21 = new ArrayList<>();
         // Flat-layout clan; names under clan id 21.
         String[] default_clans_and_info_twentyone = new String[]{"Ensenene", "Nnabangogoma", "Kalibbala", "Nsiisi Nnono (Busujju)"};
         default_clans_and_info.put(21, default_clans_and_info_twentyone);
-        empaka_bribe_ente_21.add("Gwe mpagi, gwe luwaga");
-        empaka_bribe_ente_21.add("Nakimera muka Ssuuna bwasa bwanegula");
-        default_emibala.put(21, empaka_bribe_ente_21);
-        omulimu_ogwa_bamalirasomba_21.add("Kajubi y'atema emiti mu Lubiri era y'asiba Omulangira engoma olukwanzi ku mukono gwe ogwa kkono.");
-        omulimu_ogwa_bamalirasomba_21.add("Kalibala y'akwata empeewo ennamu Kabaka gy'asookera okuyiga.");
-        default_emilimu.put(21, omulimu_ogwa_bamalirasomba_21);
-        empaka_bribe_engabi_21.add("Kalanzi");
-        empaka_bribe_engabi_21.add("Ssendawula");
-        empaka_bribe_engabi_21.add("Kajubi");
-        empaka_bribe_engabi_21.add("Ssewannyana");
-        empaka_bribe_engabi_21.add("Mbyalwa");
-        empaka_bribe_engabi_21.add("Lukaayi");
-        empaka_bribe_engabi_21.add("Nkwanzi");
-        empaka_bribe_engabi_21.add("Lugobe");
-        empaka_bribe_engabi_21.add("Kibanda");
-        empaka_bribe_engabi_21.add("Kutamba");
-        empaka_bribe_engabi_21.add("Ddimbya");
-        empaka_bribe_engabi_21.add("Kayogoma");
-        empaka_bribe_engabi_21.add("Maganyi");
-        empaka_bribe_engabi_21.add("Ssempiira");
-        empaka_bribe_engabi_21.add("Katiiti");
-        empaka_bribe_engabi_21.add("Ssenteza");
-        empaka_bribe_engabi_21.add("Kasumba");
-        empaka_bribe_engabi_21.add("Luyombya");
-        empaka_bribe_engabi_21.add("Mpoonye");
-        empaka_bribe_engabi_21.add("Nsozi");
-        empaka_bribe_engabi_21.add("Kalibbala");
-        empaka_bribe_engabi_21.add("Masembe");
-        empaka_bribe_engabi_21.add("Mwebe");
-        empaka_bribe_engabi_21.add("Mpagi");
-        empaka_bribe_engabi_21.add("Kanyeerezi");
-        empaka_bribe_engabi_21.add("Nkata");
-        empaka_bribe_engabi_21.add("Muttibwa");
-        empaka_bribe_engabi_21.add("Sseggoma");
-        empaka_bribe_engabi_21.add("Ssempagala");
-        empaka_bribe_engabi_21.add("Katassi");
-        empaka_bribe_engabi_21.add("Nteyafa");
-        empaka_bribe_engabi_21.add("Katumwa");
-        empaka_bribe_engabi_21.add("Beekalaze");
-        empaka_bribe_engabi_21.add("Ssenddikadiwa");
-        empaka_bribe_engabi_21.add("Kyome");
-        empaka_bribe_engabi_21.add("Busonga");
-        empaka_bribe_engabi_21.add("Kironde");
-        empaka_bribe_engabi_21.add("Sserebe");
-        empaka_bribe_engabi_21.add("Ssengaaga");
-        empaka_bribe_engabi_21.add("Dyeko");
-        empaka_bribe_engabi_21.add("Lukwanzi");
-        empaka_bribe_engabi_21.add("Ssepuya");
-        empaka_bribe_engabi_21.add("Mujabi");
-        empaka_bribe_engabi_21.add("Ssimbwa");
-        empaka_bribe_engabi_21.add("Nsambu");
-        empaka_bribe_engabi_21.add("Ddingiro");
-        empaka_bribe_engabi_21.add("Kabengana");
-        empaka_bribe_engabi_21.add("Ndwaddewazibwa");
-        empaka_bribe_engabi_21.add("Bunnya");
-        empaka_bribe_engabi_21.add("Bwogi");
-        default_ammanya_boys.put(21, empaka_bribe_engabi_21);
-        empaka_bribe_bikeerezi_21.add("Nakalanzi");
-        empaka_bribe_bikeerezi_21.add("Nandawula");
-        empaka_bribe_bikeerezi_21.add("Nakajjubi");
-        empaka_bribe_bikeerezi_21.add("Nnaamala");
-        empaka_bribe_bikeerezi_21.add("Nabagesera");
-        empaka_bribe_bikeerezi_21.add("Nakimera");
-        empaka_bribe_bikeerezi_21.add("Namisango");
-        empaka_bribe_bikeerezi_21.add("Nansikombi");
-        empaka_bribe_bikeerezi_21.add("Nabyonga");
-        empaka_bribe_bikeerezi_21.add("Nambasa");
-        empaka_bribe_bikeerezi_21.add("Nakulima");
-        empaka_bribe_bikeerezi_21.add("Namyenya");
-        default_ammanya_girls.put(21, empaka_bribe_bikeerezi_21);
+        emibala_21.add("Gwe mpagi, gwe luwaga");
+        emibala_21.add("Nakimera muka Ssuuna bwasa bwanegula");
+        default_emibala.put(21, emibala_21);
+        emilimu_21.add("Kajubi y'atema emiti mu Lubiri era y'asiba Omulangira engoma olukwanzi ku mukono gwe ogwa kkono.");
+        emilimu_21.add("Kalibala y'akwata empeewo ennamu Kabaka gy'asookera okuyiga.");
+        default_emilimu.put(21, emilimu_21);
+        ammanya_boys_21.add("Kalanzi");
+        ammanya_boys_21.add("Ssendawula");
+        ammanya_boys_21.add("Kajubi");
+        ammanya_boys_21.add("Ssewannyana");
+        ammanya_boys_21.add("Mbyalwa");
+        ammanya_boys_21.add("Lukaayi");
+        ammanya_boys_21.add("Nkwanzi");
+        ammanya_boys_21.add("Lugobe");
+        ammanya_boys_21.add("Kibanda");
+        ammanya_boys_21.add("Kutamba");
+        ammanya_boys_21.add("Ddimbya");
+        ammanya_boys_21.add("Kayogoma");
+        ammanya_boys_21.add("Maganyi");
+        ammanya_boys_21.add("Ssempiira");
+        ammanya_boys_21.add("Katiiti");
+        ammanya_boys_21.add("Ssenteza");
+        ammanya_boys_21.add("Kasumba");
+        ammanya_boys_21.add("Luyombya");
+        ammanya_boys_21.add("Mpoonye");
+        ammanya_boys_21.add("Nsozi");
+        ammanya_boys_21.add("Kalibbala");
+        ammanya_boys_21.add("Masembe");
+        ammanya_boys_21.add("Mwebe");
+        ammanya_boys_21.add("Mpagi");
+        ammanya_boys_21.add("Kanyeerezi");
+        ammanya_boys_21.add("Nkata");
+        ammanya_boys_21.add("Muttibwa");
+        ammanya_boys_21.add("Sseggoma");
+        ammanya_boys_21.add("Ssempagala");
+        ammanya_boys_21.add("Katassi");
+        ammanya_boys_21.add("Nteyafa");
+        ammanya_boys_21.add("Katumwa");
+        ammanya_boys_21.add("Beekalaze");
+        ammanya_boys_21.add("Ssenddikadiwa");
+        ammanya_boys_21.add("Kyome");
+        ammanya_boys_21.add("Busonga");
+        ammanya_boys_21.add("Kironde");
+        ammanya_boys_21.add("Sserebe");
+        ammanya_boys_21.add("Ssengaaga");
+        ammanya_boys_21.add("Dyeko");
+        ammanya_boys_21.add("Lukwanzi");
+        ammanya_boys_21.add("Ssepuya");
+        ammanya_boys_21.add("Mujabi");
+        ammanya_boys_21.add("Ssimbwa");
+        ammanya_boys_21.add("Nsambu");
+        ammanya_boys_21.add("Ddingiro");
+        ammanya_boys_21.add("Kabengana");
+        ammanya_boys_21.add("Ndwaddewazibwa");
+        ammanya_boys_21.add("Bunnya");
+        ammanya_boys_21.add("Bwogi");
+        default_ammanya_boys.put(21, ammanya_boys_21);
+        ammanya_girls_21.add("Nakalanzi");
+        ammanya_girls_21.add("Nandawula");
+        ammanya_girls_21.add("Nakajjubi");
+        ammanya_girls_21.add("Nnaamala");
+        ammanya_girls_21.add("Nabagesera");
+        ammanya_girls_21.add("Nakimera");
+        ammanya_girls_21.add("Namisango");
+        ammanya_girls_21.add("Nansikombi");
+        ammanya_girls_21.add("Nabyonga");
+        ammanya_girls_21.add("Nambasa");
+        ammanya_girls_21.add("Nakulima");
+        ammanya_girls_21.add("Namyenya");
+        default_ammanya_girls.put(21, ammanya_girls_21);
 
 
 
         //Ensuma 22
-        ArrayList<String> empaka_bribe_bikeerezi_22 = new ArrayList<>();
-        ArrayList<String> omulimu_ogwa_bamalirasomba_22 = new ArrayList<>();
-        ArrayList<String> empaka_bribe_engabi_22 = new ArrayList<>();
-        ArrayList<String> empaka_bribe_ente_22 = new ArrayList<>();
+        ArrayList<String> ammanya_girls_22 = new ArrayList<>();
+        ArrayList<String> emilimu_22 = new ArrayList<>();
+        ArrayList<String> ammanya_boys_22 = new ArrayList<>();
+        ArrayList<String> emibala_22 = new ArrayList<>();
         // Flat-layout clan; names under clan id 22.
         String[] default_clans_and_info_twentytwo = new String[]{"Ensuma", "Kasulubbana akatono (Katungwa ku nti ng'enkejje. Nako kaba ka mu nnyanja)", "Kibundwe", "Bukibonawe"};
         default_clans_and_info.put(22, default_clans_and_info_twentytwo);
-        empaka_bribe_ente_22.add("Kibondwe  yeddira Nsuma, Kibondwe atambula");
-        default_emibala.put(22, empaka_bribe_ente_22);
-        omulimu_ogwa_bamalirasomba_22.add("Okugala enzijji za Kabaka, Luboyera ow'e Busaayi y'amyuka Ssabawaali w'essenero lya Kabaka");
-        omulimu_ogwa_bamalirasomba_22.add("Bagoma  ba Kabaka, Be bavuga eryatto lya Kabaka");
-        default_emilimu.put(22, omulimu_ogwa_bamalirasomba_22);
-        empaka_bribe_engabi_22.add("Ntambi");
-        empaka_bribe_engabi_22.add("Zzizinga");
-        empaka_bribe_engabi_22.add("Ggulu");
-        empaka_bribe_engabi_22.add("Vvunda");
-        empaka_bribe_engabi_22.add("Bumanye");
-        empaka_bribe_engabi_22.add("Kyebaatala");
-        empaka_bribe_engabi_22.add("Kiyuka");
-        empaka_bribe_engabi_22.add("Bagayeki");
-        empaka_bribe_engabi_22.add("Mirambo");
-        empaka_bribe_engabi_22.add("Gwenyira");
-        empaka_bribe_engabi_22.add("Nabugulu");
-        default_ammanya_boys.put(22, empaka_bribe_engabi_22);
-        empaka_bribe_bikeerezi_22.add("Nantambi");
-        empaka_bribe_bikeerezi_22.add("Nnaggulu");
-        empaka_bribe_bikeerezi_22.add("Nnavvunda");
-        empaka_bribe_bikeerezi_22.add("Nnakyango");
-        empaka_bribe_bikeerezi_22.add("Nnakitende");
-        empaka_bribe_bikeerezi_22.add("Nnamirambo");
-        empaka_bribe_bikeerezi_22.add("Nakiyuka");
-        empaka_bribe_bikeerezi_22.add("Nnazzizinga");
-        empaka_bribe_bikeerezi_22.add("Nnakibondwe");
-        default_ammanya_girls.put(22, empaka_bribe_bikeerezi_22);
+        emibala_22.add("Kibondwe  yeddira Nsuma, Kibondwe atambula");
+        default_emibala.put(22, emibala_22);
+        emilimu_22.add("Okugala enzijji za Kabaka, Luboyera ow'e Busaayi y'amyuka Ssabawaali w'essenero lya Kabaka");
+        emilimu_22.add("Bagoma  ba Kabaka, Be bavuga eryatto lya Kabaka");
+        default_emilimu.put(22, emilimu_22);
+        ammanya_boys_22.add("Ntambi");
+        ammanya_boys_22.add("Zzizinga");
+        ammanya_boys_22.add("Ggulu");
+        ammanya_boys_22.add("Vvunda");
+        ammanya_boys_22.add("Bumanye");
+        ammanya_boys_22.add("Kyebaatala");
+        ammanya_boys_22.add("Kiyuka");
+        ammanya_boys_22.add("Bagayeki");
+        ammanya_boys_22.add("Mirambo");
+        ammanya_boys_22.add("Gwenyira");
+        ammanya_boys_22.add("Nabugulu");
+        default_ammanya_boys.put(22, ammanya_boys_22);
+        ammanya_girls_22.add("Nantambi");
+        ammanya_girls_22.add("Nnaggulu");
+        ammanya_girls_22.add("Nnavvunda");
+        ammanya_girls_22.add("Nnakyango");
+        ammanya_girls_22.add("Nnakitende");
+        ammanya_girls_22.add("Nnamirambo");
+        ammanya_girls_22.add("Nakiyuka");
+        ammanya_girls_22.add("Nnazzizinga");
+        ammanya_girls_22.add("Nnakibondwe");
+        default_ammanya_girls.put(22, ammanya_girls_22);
 
 
 
 
         // Enswaswa 23
-        ArrayList<String[]> empaka_bribe_bikeerezi_23 = new ArrayList<>();
-        ArrayList<String> omulimu_ogwa_bamalirasomba_23 = new ArrayList<>();
-        ArrayList<String> empaka_bribe_ente_23 = new ArrayList<>();
+        ArrayList<String[]> sections_23 = new ArrayList<>();
+        ArrayList<String> emilimu_23 = new ArrayList<>();
+        ArrayList<String> emibala_23 = new ArrayList<>();
         String[] default_clans_and_info_twentythree = new String[]{"Enswaswa", "Goonya", "Mayengo", "Bugambo (Buvuma)"};
         default_clans_and_info.put(23, default_clans_and_info_twentythree);
-        empaka_bribe_ente_23.add("Mayengo itutu");
-        default_emibala.put(23, empaka_bribe_ente_23);
-        omulimu_ogwa_bamalirasomba_23.add("");
-        default_emilimu.put(23, omulimu_ogwa_bamalirasomba_23);
+        emibala_23.add("Mayengo itutu");
+        default_emibala.put(23, emibala_23);
+        emilimu_23.add("");
+        default_emilimu.put(23, emilimu_23);
 
         // Clan 23 has one unsplit section, 53.
-        empaka_bribe_bikeerezi_23.add(new String[]{"53", "AMANNYA AGATERA OKUTUUMWA ABENSWASWA"});
+        sections_23.add(new String[]{"53", "AMANNYA AGATERA OKUTUUMWA ABENSWASWA"});
         ArrayList<String> mm_9 = new ArrayList<>();
         mm_9.add("Mayengo");
         mm_9.add("Yihara");
@@ -1993,25 +1993,25 @@ public class DefaultData {
         mm_9.add("Kawundo");
         mm_9.add("Nayihira");
         default_ammanya_others.put(53, mm_9);
-        default_ammanya_others_titles.put(23, empaka_bribe_bikeerezi_23);
+        default_ammanya_others_titles.put(23, sections_23);
 
 
 
         // Ente 24
-        ArrayList<String[]> empaka_bribe_bikeerezi_24 = new ArrayList<>();
-        ArrayList<String> omulimu_ogwa_bamalirasomba_24 = new ArrayList<>();
-        ArrayList<String> empaka_bribe_ente_24 = new ArrayList<>();
+        ArrayList<String[]> sections_24 = new ArrayList<>();
+        ArrayList<String> emilimu_24 = new ArrayList<>();
+        ArrayList<String> emibala_24 = new ArrayList<>();
         String[] default_clans_and_info_twentyfour = new String[]{"Ente", "Nngaali", "Katongole", "Mulema (buddu)"};
         default_clans_and_info.put(24, default_clans_and_info_twentyfour);
-        empaka_bribe_ente_24.add("Ekyuma nkiridde n'omukimba ngulidde (mukinba gwe musaala)");
-        default_emibala.put(24, empaka_bribe_ente_24);
-        omulimu_ogwa_bamalirasomba_24.add("Bebawesi ba Kabaka abakulu");
-        omulimu_ogwa_bamalirasomba_24.add("Bebaweesa omwambe Kabaka gw'alasisa ente enjeru y'agabula Obuganda nga ky'ajja alye enggoma");
-        omulimu_ogwa_bamalirasomba_24.add("Bebaweesa enkumbi Kabaka gy'atemesa mu mbuga olumbe lwa kitaawe");
-        default_emilimu.put(24, omulimu_ogwa_bamalirasomba_24);
+        emibala_24.add("Ekyuma nkiridde n'omukimba ngulidde (mukinba gwe musaala)");
+        default_emibala.put(24, emibala_24);
+        emilimu_24.add("Bebawesi ba Kabaka abakulu");
+        emilimu_24.add("Bebaweesa omwambe Kabaka gw'alasisa ente enjeru y'agabula Obuganda nga ky'ajja alye enggoma");
+        emilimu_24.add("Bebaweesa enkumbi Kabaka gy'atemesa mu mbuga olumbe lwa kitaawe");
+        default_emilimu.put(24, emilimu_24);
 
         // Clan 24 has one unsplit section, 54.
-        empaka_bribe_bikeerezi_24.add(new String[]{"54", "AMANNYA AGATERA OKUTUUMWA MU KIKA KINO"});
+        sections_24.add(new String[]{"54", "AMANNYA AGATERA OKUTUUMWA MU KIKA KINO"});
         ArrayList<String> mm_10 = new ArrayList<>();
         mm_10.add("Kakooza");
         mm_10.add("Kaweesi");
@@ -2052,7 +2052,7 @@ public class DefaultData {
         mm_10.add("Namaganda");
         mm_10.add("Natoolo");
         default_ammanya_others.put(54, mm_10);
-        default_ammanya_others_titles.put(24, empaka_bribe_bikeerezi_24);
+        default_ammanya_others_titles.put(24, sections_24);
 
 
 
@@ -2060,92 +2060,92 @@ public class DefaultData {
 
 
         //Envubu 25
-        ArrayList<String> empaka_bribe_bikeerezi_25 = new ArrayList<>();
-        ArrayList<String> omulimu_ogwa_bamalirasomba_25 = new ArrayList<>();
-        ArrayList<String> empaka_bribe_engabi_25 = new ArrayList<>();
-        ArrayList<String> empaka_bribe_ente_25 = new ArrayList<>();
+        ArrayList<String> ammanya_girls_25 = new ArrayList<>();
+        ArrayList<String> emilimu_25 = new ArrayList<>();
+        ArrayList<String> ammanya_boys_25 = new ArrayList<>();
+        ArrayList<String> emibala_25 = new ArrayList<>();
         // Flat-layout clan with element 3 empty.
         String[] default_clans_and_info_twentyfive = new String[]{"Envubu", "Njovu", "Kayita", ""};
         default_clans_and_info.put(25, default_clans_and_info_twentyfive);
-        empaka_bribe_ente_25.add("Mu nnyanja weddiramu ki? Nvubu");
-        default_emibala.put(25, empaka_bribe_ente_25);
-        omulimu_ogwa_bamalirasomba_25.add("Bebaluka engabo ya Kabaka");
-        omulimu_ogwa_bamalirasomba_25.add("Bebasamiriza Lubaale Kiwanuka");
-        default_emilimu.put(25, omulimu_ogwa_bamalirasomba_25);
-        empaka_bribe_engabi_25.add("Kasimaggwa");
-        empaka_bribe_engabi_25.add("Mugambwa");
-        empaka_bribe_engabi_25.add("Kiyimbwa");
-        empaka_bribe_engabi_25.add("Mukooza");
-        empaka_bribe_engabi_25.add("Kiwunda");
-        empaka_bribe_engabi_25.add("Sserubiri");
-        empaka_bribe_engabi_25.add("Kasaato");
-        empaka_bribe_engabi_25.add("Sennyungule");
-        empaka_bribe_engabi_25.add("Sennungi");
-        empaka_bribe_engabi_25.add("Kirinnya");
-        empaka_bribe_engabi_25.add("Mubazzi");
-        empaka_bribe_engabi_25.add("Ssemengo");
-        empaka_bribe_engabi_25.add("Mpeke");
-        empaka_bribe_engabi_25.add("Kavubu");
-        empaka_bribe_engabi_25.add("Batyakyema");
-        empaka_bribe_engabi_25.add("Mugonja");
-        empaka_bribe_engabi_25.add("Ssempuwo");
-        empaka_bribe_engabi_25.add("Walyato");
-        empaka_bribe_engabi_25.add("Kibengo");
-        empaka_bribe_engabi_25.add("Nkambo");
-        empaka_bribe_engabi_25.add("Kiyini");
-        empaka_bribe_engabi_25.add("Ssango");
-        empaka_bribe_engabi_25.add("Kisongole");
-        empaka_bribe_engabi_25.add("Ggambira");
-        empaka_bribe_engabi_25.add("Kirega");
-        empaka_bribe_engabi_25.add("Mumpi");
-        empaka_bribe_engabi_25.add("Ssemajamba");
-        empaka_bribe_engabi_25.add("Kibowa");
-        empaka_bribe_engabi_25.add("Ndobere");
-        empaka_bribe_engabi_25.add("Kiyabo");
-        empaka_bribe_engabi_25.add("Kanaaba");
-        empaka_bribe_engabi_25.add("Muggyabaza");
-        empaka_bribe_engabi_25.add("Ssebwalibuggya");
-        empaka_bribe_engabi_25.add("Jjita");
-        empaka_bribe_engabi_25.add("Ssemutego");
-        empaka_bribe_engabi_25.add("Ssemutemu");
-        empaka_bribe_engabi_25.add("Muwagajjo");
-        empaka_bribe_engabi_25.add("Mutwe");
-        empaka_bribe_engabi_25.add("Nkuuwe");
-        empaka_bribe_engabi_25.add("Ssebabi");
-        empaka_bribe_engabi_25.add("Bulyaba");
-        default_ammanya_boys.put(25, empaka_bribe_engabi_25);
+        emibala_25.add("Mu nnyanja weddiramu ki? Nvubu");
+        default_emibala.put(25, emibala_25);
+        emilimu_25.add("Bebaluka engabo ya Kabaka");
+        emilimu_25.add("Bebasamiriza Lubaale Kiwanuka");
+        default_emilimu.put(25, emilimu_25);
+        ammanya_boys_25.add("Kasimaggwa");
+        ammanya_boys_25.add("Mugambwa");
+        ammanya_boys_25.add("Kiyimbwa");
+        ammanya_boys_25.add("Mukooza");
+        ammanya_boys_25.add("Kiwunda");
+        ammanya_boys_25.add("Sserubiri");
+        ammanya_boys_25.add("Kasaato");
+        ammanya_boys_25.add("Sennyungule");
+        ammanya_boys_25.add("Sennungi");
+        ammanya_boys_25.add("Kirinnya");
+        ammanya_boys_25.add("Mubazzi");
+        ammanya_boys_25.add("Ssemengo");
+        ammanya_boys_25.add("Mpeke");
+        ammanya_boys_25.add("Kavubu");
+        ammanya_boys_25.add("Batyakyema");
+        ammanya_boys_25.add("Mugonja");
+        ammanya_boys_25.add("Ssempuwo");
+        ammanya_boys_25.add("Walyato");
+        ammanya_boys_25.add("Kibengo");
+        ammanya_boys_25.add("Nkambo");
+        ammanya_boys_25.add("Kiyini");
+        ammanya_boys_25.add("Ssango");
+        ammanya_boys_25.add("Kisongole");
+        ammanya_boys_25.add("Ggambira");
+        ammanya_boys_25.add("Kirega");
+        ammanya_boys_25.add("Mumpi");
+        ammanya_boys_25.add("Ssemajamba");
+        ammanya_boys_25.add("Kibowa");
+        ammanya_boys_25.add("Ndobere");
+        ammanya_boys_25.add("Kiyabo");
+        ammanya_boys_25.add("Kanaaba");
+        ammanya_boys_25.add("Muggyabaza");
+        ammanya_boys_25.add("Ssebwalibuggya");
+        ammanya_boys_25.add("Jjita");
+        ammanya_boys_25.add("Ssemutego");
+        ammanya_boys_25.add("Ssemutemu");
+        ammanya_boys_25.add("Muwagajjo");
+        ammanya_boys_25.add("Mutwe");
+        ammanya_boys_25.add("Nkuuwe");
+        ammanya_boys_25.add("Ssebabi");
+        ammanya_boys_25.add("Bulyaba");
+        default_ammanya_boys.put(25, ammanya_boys_25);
 
-        empaka_bribe_bikeerezi_25.add("Namugudde");
-        empaka_bribe_bikeerezi_25.add("Nakavubu");
-        empaka_bribe_bikeerezi_25.add("Nakibengo");
-        empaka_bribe_bikeerezi_25.add("Nankambo");
-        empaka_bribe_bikeerezi_25.add("Nakiyini");
-        empaka_bribe_bikeerezi_25.add("Nasango");
-        empaka_bribe_bikeerezi_25.add("Nakirirya");
-        empaka_bribe_bikeerezi_25.add("Nnaabikaanyula");
-        empaka_bribe_bikeerezi_25.add("Nabibubbu");
-        empaka_bribe_bikeerezi_25.add("Nanjebe");
-        empaka_bribe_bikeerezi_25.add("Nakangu");
-        empaka_bribe_bikeerezi_25.add("Naluwooza");
-        empaka_bribe_bikeerezi_25.add("Ndiwaabeene");
-        default_ammanya_girls.put(25, empaka_bribe_bikeerezi_25);
+        ammanya_girls_25.add("Namugudde");
+        ammanya_girls_25.add("Nakavubu");
+        ammanya_girls_25.add("Nakibengo");
+        ammanya_girls_25.add("Nankambo");
+        ammanya_girls_25.add("Nakiyini");
+        ammanya_girls_25.add("Nasango");
+        ammanya_girls_25.add("Nakirirya");
+        ammanya_girls_25.add("Nnaabikaanyula");
+        ammanya_girls_25.add("Nabibubbu");
+        ammanya_girls_25.add("Nanjebe");
+        ammanya_girls_25.add("Nakangu");
+        ammanya_girls_25.add("Naluwooza");
+        ammanya_girls_25.add("Ndiwaabeene");
+        default_ammanya_girls.put(25, ammanya_girls_25);
 
 
         //MPOLOGOMA 26
-        ArrayList<String[]> empaka_bribe_bikeerezi_26 = new ArrayList<>();
-        ArrayList<String> omulimu_ogwa_bamalirasomba_26 = new ArrayList<>();
-        ArrayList<String> empaka_bribe_ente_26 = new ArrayList<>();
+        ArrayList<String[]> sections_26 = new ArrayList<>();
+        ArrayList<String> emilimu_26 = new ArrayList<>();
+        ArrayList<String> emibala_26 = new ArrayList<>();
         // Element 3 is empty for this clan.
         String[] default_clans_and_info_twentysix = new String[]{"Mpologoma", "Ngo", "Ssebugunda Nnamuguzi Lwadda", ""};
         default_clans_and_info.put(26, default_clans_and_info_twentysix);
-        empaka_bribe_ente_26.add("Mu nnyanja weddiramu ki? Nvubu");
-        default_emibala.put(26, empaka_bribe_ente_26);
-        omulimu_ogwa_bamalirasomba_26.add("Bebaluka engabo ya Kabaka");
-        omulimu_ogwa_bamalirasomba_26.add("Bebasamiriza Lubaale Kiwanuka");
-        default_emilimu.put(26, omulimu_ogwa_bamalirasomba_26);
+        emibala_26.add("Mu nnyanja weddiramu ki? Nvubu");
+        default_emibala.put(26, emibala_26);
+        emilimu_26.add("Bebaluka engabo ya Kabaka");
+        emilimu_26.add("Bebasamiriza Lubaale Kiwanuka");
+        default_emilimu.put(26, emilimu_26);
 
         // Clan 26 has one unsplit section, 55.
-        empaka_bribe_bikeerezi_26.add(new String[]{"55", "AMANNYA AGATUUMWA AB'EMPOLOGOMA MU MASSIGA GONNA GE GAMU"});
+        sections_26.add(new String[]{"55", "AMANNYA AGATUUMWA AB'EMPOLOGOMA MU MASSIGA GONNA GE GAMU"});
         ArrayList<String> mm_11 = new ArrayList<>();
         mm_11.add("Sserwadda");
         mm_11.add("Luwagga");
@@ -2176,7 +2176,7 @@ public class DefaultData {
         mm_11.add("Nabuwufu");
         mm_11.add("Nabisere");
         default_ammanya_others.put(55, mm_11);
-        default_ammanya_others_titles.put(26, empaka_bribe_bikeerezi_26);
+        default_ammanya_others_titles.put(26, sections_26);
 
 
 
@@ -2184,149 +2184,149 @@ public class DefaultData {
 
 
         //Namugoona 27
-        ArrayList<String> empaka_bribe_bikeerezi_27 = new ArrayList<>();
-        ArrayList<String> omulimu_ogwa_bamalirasomba_27 = new ArrayList<>();
-        ArrayList<String> empaka_bribe_engabi_27 = new ArrayList<>();
-        ArrayList<String> empaka_bribe_ente_27 = new ArrayList<>();
+        ArrayList<String> ammanya_girls_27 = new ArrayList<>();
+        ArrayList<String> emilimu_27 = new ArrayList<>();
+        ArrayList<String> ammanya_boys_27 = new ArrayList<>();
+        ArrayList<String> emibala_27 = new ArrayList<>();
         // Flat-layout clan; names under clan id 27.
         String[] default_clans_and_info_twentyseven = new String[]{"Namugoona", "Mutima", "Kijjabuwogwa Kyajja", "Kasaka (Buddu)"};
         default_clans_and_info.put(27, default_clans_and_info_twentyseven);
-        empaka_bribe_ente_27.add("Yajja aseka; mu Kyambadde mulimu engo; akaana k'obulenzi tokawa mpindi mu ngalo");
-        default_emibala.put(27, empaka_bribe_ente_27);
-        omulimu_ogwa_bamalirasomba_27.add("");
-        default_emilimu.put(27, omulimu_ogwa_bamalirasomba_27);
-        empaka_bribe_engabi_27.add("Jjuma");
-        empaka_bribe_engabi_27.add("Kabagyo");
-        empaka_bribe_engabi_27.add("Kabuzi");
-        empaka_bribe_engabi_27.add("Kkunsa");
-        empaka_bribe_engabi_27.add("Taliro");
-        empaka_bribe_engabi_27.add("Kidiba");
-        empaka_bribe_engabi_27.add("Mugwe");
-        empaka_bribe_engabi_27.add("Lutabi");
-        empaka_bribe_engabi_27.add("Lukindu");
-        empaka_bribe_engabi_27.add("Masaaba");
-        empaka_bribe_engabi_27.add("Muzuula");
-        empaka_bribe_engabi_27.add("Wakigiri");
-        empaka_bribe_engabi_27.add("Namunyaaka");
-        empaka_bribe_engabi_27.add("Walubi");
-        empaka_bribe_engabi_27.add("Kiguba");
-        empaka_bribe_engabi_27.add("Kagulasi");
-        empaka_bribe_engabi_27.add("Bulondo");
-        empaka_bribe_engabi_27.add("Ssemiganda");
-        empaka_bribe_engabi_27.add("Kiryambalaki");
-        empaka_bribe_engabi_27.add("Kwezi");
-        empaka_bribe_engabi_27.add("Kyanda");
-        empaka_bribe_engabi_27.add("Mukomazi");
-        empaka_bribe_engabi_27.add("Mukwanga");
-        empaka_bribe_engabi_27.add("Makooba");
-        empaka_bribe_engabi_27.add("Ggumbya");
-        empaka_bribe_engabi_27.add("Ssebide");
-        empaka_bribe_engabi_27.add("Lukooto");
-        empaka_bribe_engabi_27.add("Kitikke");
-        empaka_bribe_engabi_27.add("Nkumbi");
-        empaka_bribe_engabi_27.add("Kaziro");
-        empaka_bribe_engabi_27.add("Baagaba");
-        empaka_bribe_engabi_27.add("Kibiina");
-        empaka_bribe_engabi_27.add("Mpuulo");
-        empaka_bribe_engabi_27.add("Kalinnimula");
-        empaka_bribe_engabi_27.add("Kayabula");
-        empaka_bribe_engabi_27.add("Lukoko");
-        empaka_bribe_engabi_27.add("Ssemajwala");
-        empaka_bribe_engabi_27.add("Ssembuya");
-        empaka_bribe_engabi_27.add("Kyajjakuzimba");
-        empaka_bribe_engabi_27.add("Lutembe");
-        empaka_bribe_engabi_27.add("Busere");
-        empaka_bribe_engabi_27.add("Watuula");
-        empaka_bribe_engabi_27.add("Nnaalagira");
-        empaka_bribe_engabi_27.add("Mbuule");
-        default_ammanya_boys.put(27, empaka_bribe_engabi_27);
+        emibala_27.add("Yajja aseka; mu Kyambadde mulimu engo; akaana k'obulenzi tokawa mpindi mu ngalo");
+        default_emibala.put(27, emibala_27);
+        emilimu_27.add("");
+        default_emilimu.put(27, emilimu_27);
+        ammanya_boys_27.add("Jjuma");
+        ammanya_boys_27.add("Kabagyo");
+        ammanya_boys_27.add("Kabuzi");
+        ammanya_boys_27.add("Kkunsa");
+        ammanya_boys_27.add("Taliro");
+        ammanya_boys_27.add("Kidiba");
+        ammanya_boys_27.add("Mugwe");
+        ammanya_boys_27.add("Lutabi");
+        ammanya_boys_27.add("Lukindu");
+        ammanya_boys_27.add("Masaaba");
+        ammanya_boys_27.add("Muzuula");
+        ammanya_boys_27.add("Wakigiri");
+        ammanya_boys_27.add("Namunyaaka");
+        ammanya_boys_27.add("Walubi");
+        ammanya_boys_27.add("Kiguba");
+        ammanya_boys_27.add("Kagulasi");
+        ammanya_boys_27.add("Bulondo");
+        ammanya_boys_27.add("Ssemiganda");
+        ammanya_boys_27.add("Kiryambalaki");
+        ammanya_boys_27.add("Kwezi");
+        ammanya_boys_27.add("Kyanda");
+        ammanya_boys_27.add("Mukomazi");
+        ammanya_boys_27.add("Mukwanga");
+        ammanya_boys_27.add("Makooba");
+        ammanya_boys_27.add("Ggumbya");
+        ammanya_boys_27.add("Ssebide");
+        ammanya_boys_27.add("Lukooto");
+        ammanya_boys_27.add("Kitikke");
+        ammanya_boys_27.add("Nkumbi");
+        ammanya_boys_27.add("Kaziro");
+        ammanya_boys_27.add("Baagaba");
+        ammanya_boys_27.add("Kibiina");
+        ammanya_boys_27.add("Mpuulo");
+        ammanya_boys_27.add("Kalinnimula");
+        ammanya_boys_27.add("Kayabula");
+        ammanya_boys_27.add("Lukoko");
+        ammanya_boys_27.add("Ssemajwala");
+        ammanya_boys_27.add("Ssembuya");
+        ammanya_boys_27.add("Kyajjakuzimba");
+        ammanya_boys_27.add("Lutembe");
+        ammanya_boys_27.add("Busere");
+        ammanya_boys_27.add("Watuula");
+        ammanya_boys_27.add("Nnaalagira");
+        ammanya_boys_27.add("Mbuule");
+        default_ammanya_boys.put(27, ammanya_boys_27);
 
-        empaka_bribe_bikeerezi_27.add("Nnanyanjo");
-        empaka_bribe_bikeerezi_27.add("Nnajjuma");
-        empaka_bribe_bikeerezi_27.add("Nnambule");
-        empaka_bribe_bikeerezi_27.add("Nnawanda");
-        empaka_bribe_bikeerezi_27.add("Nnaluyange");
-        empaka_bribe_bikeerezi_27.add("Kyoteeka");
-        empaka_bribe_bikeerezi_27.add("Nnabisere");
-        empaka_bribe_bikeerezi_27.add("Nnantaayi");
-        empaka_bribe_bikeerezi_27.add("Nnabiwande");
-        empaka_bribe_bikeerezi_27.add("Nnabigavu");
-        empaka_bribe_bikeerezi_27.add("Nabisunsa");
-        empaka_bribe_bikeerezi_27.add("Nnabiteete");
-        empaka_bribe_bikeerezi_27.add("Nnabiwembe");
-        empaka_bribe_bikeerezi_27.add("Nkwanzi");
-        empaka_bribe_bikeerezi_27.add("Nakaliika");
-        default_ammanya_girls.put(27, empaka_bribe_bikeerezi_27);
+        ammanya_girls_27.add("Nnanyanjo");
+        ammanya_girls_27.add("Nnajjuma");
+        ammanya_girls_27.add("Nnambule");
+        ammanya_girls_27.add("Nnawanda");
+        ammanya_girls_27.add("Nnaluyange");
+        ammanya_girls_27.add("Kyoteeka");
+        ammanya_girls_27.add("Nnabisere");
+        ammanya_girls_27.add("Nnantaayi");
+        ammanya_girls_27.add("Nnabiwande");
+        ammanya_girls_27.add("Nnabigavu");
+        ammanya_girls_27.add("Nabisunsa");
+        ammanya_girls_27.add("Nnabiteete");
+        ammanya_girls_27.add("Nnabiwembe");
+        ammanya_girls_27.add("Nkwanzi");
+        ammanya_girls_27.add("Nakaliika");
+        default_ammanya_girls.put(27, ammanya_girls_27);
 
 
 
         //Nkerebwe 28
-        ArrayList<String> empaka_bribe_bikeerezi_28 = new ArrayList<>();
-        ArrayList<String> omulimu_ogwa_bamalirasomba_28 = new ArrayList<>();
-        ArrayList<String> empaka_bribe_engabi_28 = new ArrayList<>();
-        ArrayList<String> empaka_bribe_ente_28 = new ArrayList<>();
+        ArrayList<String> ammanya_girls_28 = new ArrayList<>();
+        ArrayList<String> emilimu_28 = new ArrayList<>();
+        ArrayList<String> ammanya_boys_28 = new ArrayList<>();
+        ArrayList<String> emibala_28 = new ArrayList<>();
         // Flat-layout clan; names under clan id 28.
         String[] default_clans_and_info_twentyeight = new String[]{"Nkerebwe", "Kikirikisi (Mmese etera okuzimba mu Ttooke)", "Kidimbo", "Budimbo (Singo)"};
         default_clans_and_info.put(28, default_clans_and_info_twentyeight);
-        empaka_bribe_ente_28.add("Yajja aseka; mu Kyambadde mulimu engo; akaana k'obulenzi tokawa mpindi mu ngalo");
-        default_emibala.put(28, empaka_bribe_ente_28);
-        omulimu_ogwa_bamalirasomba_28.add("");
-        default_emilimu.put(28, omulimu_ogwa_bamalirasomba_28);
-        empaka_bribe_engabi_28.add("Ssemugabi");
-        empaka_bribe_engabi_28.add("Ssemitala");
-        empaka_bribe_engabi_28.add("Ssendyona");
-        empaka_bribe_engabi_28.add("Ssekuwanda");
-        empaka_bribe_engabi_28.add("Mawagi");
-        empaka_bribe_engabi_28.add("Kirimwa oba Kirima");
-        empaka_bribe_engabi_28.add("Lubanga");
-        empaka_bribe_engabi_28.add("Mulumba");
-        empaka_bribe_engabi_28.add("Matumpaggwa");
-        empaka_bribe_engabi_28.add("Mutweruka");
-        empaka_bribe_engabi_28.add("Ssemukaya");
-        empaka_bribe_engabi_28.add("Sserungera");
-        empaka_bribe_engabi_28.add("Bakyayita");
-        empaka_bribe_engabi_28.add("Nnyunga");
-        empaka_bribe_engabi_28.add("Ssemboga");
-        empaka_bribe_engabi_28.add("Bbanga");
-        empaka_bribe_engabi_28.add("Kasansula");
-        default_ammanya_boys.put(28, empaka_bribe_engabi_28);
+        emibala_28.add("Yajja aseka; mu Kyambadde mulimu engo; akaana k'obulenzi tokawa mpindi mu ngalo");
+        default_emibala.put(28, emibala_28);
+        emilimu_28.add("");
+        default_emilimu.put(28, emilimu_28);
+        ammanya_boys_28.add("Ssemugabi");
+        ammanya_boys_28.add("Ssemitala");
+        ammanya_boys_28.add("Ssendyona");
+        ammanya_boys_28.add("Ssekuwanda");
+        ammanya_boys_28.add("Mawagi");
+        ammanya_boys_28.add("Kirimwa oba Kirima");
+        ammanya_boys_28.add("Lubanga");
+        ammanya_boys_28.add("Mulumba");
+        ammanya_boys_28.add("Matumpaggwa");
+        ammanya_boys_28.add("Mutweruka");
+        ammanya_boys_28.add("Ssemukaya");
+        ammanya_boys_28.add("Sserungera");
+        ammanya_boys_28.add("Bakyayita");
+        ammanya_boys_28.add("Nnyunga");
+        ammanya_boys_28.add("Ssemboga");
+        ammanya_boys_28.add("Bbanga");
+        ammanya_boys_28.add("Kasansula");
+        default_ammanya_boys.put(28, ammanya_boys_28);
 
-        empaka_bribe_bikeerezi_28.add("Nnamugabi");
-        empaka_bribe_bikeerezi_28.add("Nnandyona");
-        empaka_bribe_bikeerezi_28.add("Nnakayita");
-        empaka_bribe_bikeerezi_28.add("Nnakkono");
-        empaka_bribe_bikeerezi_28.add("Mbatunuulire");
-        empaka_bribe_bikeerezi_28.add("Nnakabba");
-        empaka_bribe_bikeerezi_28.add("Nnawagi");
-        empaka_bribe_bikeerezi_28.add("Nnakatemwa");
-        empaka_bribe_bikeerezi_28.add("Zzatemwa");
-        empaka_bribe_bikeerezi_28.add("Nnakyazze");
-        empaka_bribe_bikeerezi_28.add("Ziribaggwe");
-        empaka_bribe_bikeerezi_28.add("Nnattabi");
-        empaka_bribe_bikeerezi_28.add("Nnabiruka");
-        empaka_bribe_bikeerezi_28.add("Nnakuwanda");
-        empaka_bribe_bikeerezi_28.add("Nnamitala");
-        default_ammanya_girls.put(28, empaka_bribe_bikeerezi_28);
+        ammanya_girls_28.add("Nnamugabi");
+        ammanya_girls_28.add("Nnandyona");
+        ammanya_girls_28.add("Nnakayita");
+        ammanya_girls_28.add("Nnakkono");
+        ammanya_girls_28.add("Mbatunuulire");
+        ammanya_girls_28.add("Nnakabba");
+        ammanya_girls_28.add("Nnawagi");
+        ammanya_girls_28.add("Nnakatemwa");
+        ammanya_girls_28.add("Zzatemwa");
+        ammanya_girls_28.add("Nnakyazze");
+        ammanya_girls_28.add("Ziribaggwe");
+        ammanya_girls_28.add("Nnattabi");
+        ammanya_girls_28.add("Nnabiruka");
+        ammanya_girls_28.add("Nnakuwanda");
+        ammanya_girls_28.add("Nnamitala");
+        default_ammanya_girls.put(28, ammanya_girls_28);
 
 
 
 
 
         //Nnyonyi nyange  29
-        ArrayList<String[]> empaka_bribe_bikeerezi_29 = new ArrayList<>();
-        ArrayList<String> omulimu_ogwa_bamalirasomba_29 = new ArrayList<>();
-        ArrayList<String> empaka_bribe_ente_29 = new ArrayList<>();
+        ArrayList<String[]> sections_29 = new ArrayList<>();
+        ArrayList<String> emilimu_29 = new ArrayList<>();
+        ArrayList<String> emibala_29 = new ArrayList<>();
         String[] default_clans_and_info_twentynine = new String[]{"Nnyonyi nyange", "Kkunguvu", "Mbaziira", "Mukyambadde mulimu engo. Bampe omuggo nnewerekere"};
         default_clans_and_info.put(29, default_clans_and_info_twentynine);
         // The only motto entry is an empty string, so this clan's motto list has size 1, not 0.
-        empaka_bribe_ente_29.add("");
-        default_emibala.put(29, empaka_bribe_ente_29);
-        omulimu_ogwa_bamalirasomba_29.add("Okubajja amaato ga Kabaka");
-        omulimu_ogwa_bamalirasomba_29.add("Bafumba emwanyi za Kabaka");
-        default_emilimu.put(29, omulimu_ogwa_bamalirasomba_29);
+        emibala_29.add("");
+        default_emibala.put(29, emibala_29);
+        emilimu_29.add("Okubajja amaato ga Kabaka");
+        emilimu_29.add("Bafumba emwanyi za Kabaka");
+        default_emilimu.put(29, emilimu_29);
 
         // Clan 29 has one unsplit section, 56.
-        empaka_bribe_bikeerezi_29.add(new String[]{"56", "AMANNYA AGATERA OKUTUUMWA MU MASSIGA G'ENNYANGE"});
+        sections_29.add(new String[]{"56", "AMANNYA AGATERA OKUTUUMWA MU MASSIGA G'ENNYANGE"});
         ArrayList<String> mm_12 = new ArrayList<>();
         mm_12.add("Zziwa");
         mm_12.add("Kyambadde");
@@ -2362,7 +2362,7 @@ public class DefaultData {
         mm_12.add("Naluyange");
         mm_12.add("Nannyombi");
         default_ammanya_others.put(56, mm_12);
-        default_ammanya_others_titles.put(29, empaka_bribe_bikeerezi_29);
+        default_ammanya_others_titles.put(29, sections_29);
 
 
 
@@ -2372,77 +2372,77 @@ public class DefaultData {
 
 
         //Ntalaganya 30
-        ArrayList<String> empaka_bribe_bikeerezi_30 = new ArrayList<>();
-        ArrayList<String> omulimu_ogwa_bamalirasomba_30 = new ArrayList<>();
-        ArrayList<String> empaka_bribe_engabi_30 = new ArrayList<>();
-        ArrayList<String> empaka_bribe_ente_30 = new ArrayList<>();
+        ArrayList<String> ammanya_girls_30 = new ArrayList<>();
+        ArrayList<String> emilimu_30 = new ArrayList<>();
+        ArrayList<String> ammanya_boys_30 = new ArrayList<>();
+        ArrayList<String> emibala_30 = new ArrayList<>();
         // Flat-layout clan; names under clan id 30.
         String[] default_clans_and_info_thirty = new String[]{"Ntalaganya", "Maleere", "Bbambaga", "Bbambaga (Bulemeezi)"};
         default_clans_and_info.put(30, default_clans_and_info_thirty);
-        empaka_bribe_ente_30.add("Basajja balamaga, basajja balamaga, Kaddu omulamazi");
-        empaka_bribe_ente_30.add("Balamaga, ne jjindiramaga nga nteganira obutaka");
-        default_emibala.put(30, empaka_bribe_ente_30);
-        omulimu_ogwa_bamalirasomba_30.add("Nalumenya ow'eNsolo mu Busiro, ye mukangula (omuyizzi) wa Kabaka");
-        omulimu_ogwa_bamalirasomba_30.add("Kazaala e Bambaga nazzikuno nga ye mukuumi w'Ejjembe eyitibwa Lugala");
-        default_emilimu.put(30, omulimu_ogwa_bamalirasomba_30);
-        empaka_bribe_engabi_30.add("Bunnya");
-        empaka_bribe_engabi_30.add("Maseruka");
-        empaka_bribe_engabi_30.add("Nalumenya");
-        empaka_bribe_engabi_30.add("Kiribata");
-        empaka_bribe_engabi_30.add("Ssejjuuko");
-        empaka_bribe_engabi_30.add("Luzira");
-        empaka_bribe_engabi_30.add("Malembo");
-        empaka_bribe_engabi_30.add("Lukuuta");
-        empaka_bribe_engabi_30.add("Kaddu");
-        empaka_bribe_engabi_30.add("Ssenkaayi");
-        empaka_bribe_engabi_30.add("Waggala");
-        empaka_bribe_engabi_30.add("Ssingo");
-        empaka_bribe_engabi_30.add("Kinene");
-        empaka_bribe_engabi_30.add("Lindi");
-        empaka_bribe_engabi_30.add("Ssekonde");
-        empaka_bribe_engabi_30.add("Kawagama");
-        empaka_bribe_engabi_30.add("Ssenkima");
-        empaka_bribe_engabi_30.add("Luzingo");
-        empaka_bribe_engabi_30.add("Vunamunkoko");
-        empaka_bribe_engabi_30.add("Balamaga");
-        empaka_bribe_engabi_30.add("Kabuzi");
-        empaka_bribe_engabi_30.add("Ssensamba");
-        empaka_bribe_engabi_30.add("Kalamagi");
-        empaka_bribe_engabi_30.add("Kazaala");
-        empaka_bribe_engabi_30.add("Nakayongo");
-        empaka_bribe_engabi_30.add("Ssettooke");
-        empaka_bribe_engabi_30.add("Bayiranya");
-        default_ammanya_boys.put(30, empaka_bribe_engabi_30);
-        empaka_bribe_bikeerezi_30.add("Nnabateregga");
-        empaka_bribe_bikeerezi_30.add("Bwenene");
-        empaka_bribe_bikeerezi_30.add("Nakanyike");
-        empaka_bribe_bikeerezi_30.add("Musenyu");
-        empaka_bribe_bikeerezi_30.add("Nnakaggya");
-        empaka_bribe_bikeerezi_30.add("Kifamusiri");
-        empaka_bribe_bikeerezi_30.add("Nnamagembe");
-        empaka_bribe_bikeerezi_30.add("Nnajjuuko");
-        empaka_bribe_bikeerezi_30.add("Nnabikolo");
-        default_ammanya_girls.put(30, empaka_bribe_bikeerezi_30);
+        emibala_30.add("Basajja balamaga, basajja balamaga, Kaddu omulamazi");
+        emibala_30.add("Balamaga, ne jjindiramaga nga nteganira obutaka");
+        default_emibala.put(30, emibala_30);
+        emilimu_30.add("Nalumenya ow'eNsolo mu Busiro, ye mukangula (omuyizzi) wa Kabaka");
+        emilimu_30.add("Kazaala e Bambaga nazzikuno nga ye mukuumi w'Ejjembe eyitibwa Lugala");
+        default_emilimu.put(30, emilimu_30);
+        ammanya_boys_30.add("Bunnya");
+        ammanya_boys_30.add("Maseruka");
+        ammanya_boys_30.add("Nalumenya");
+        ammanya_boys_30.add("Kiribata");
+        ammanya_boys_30.add("Ssejjuuko");
+        ammanya_boys_30.add("Luzira");
+        ammanya_boys_30.add("Malembo");
+        ammanya_boys_30.add("Lukuuta");
+        ammanya_boys_30.add("Kaddu");
+        ammanya_boys_30.add("Ssenkaayi");
+        ammanya_boys_30.add("Waggala");
+        ammanya_boys_30.add("Ssingo");
+        ammanya_boys_30.add("Kinene");
+        ammanya_boys_30.add("Lindi");
+        ammanya_boys_30.add("Ssekonde");
+        ammanya_boys_30.add("Kawagama");
+        ammanya_boys_30.add("Ssenkima");
+        ammanya_boys_30.add("Luzingo");
+        ammanya_boys_30.add("Vunamunkoko");
+        ammanya_boys_30.add("Balamaga");
+        ammanya_boys_30.add("Kabuzi");
+        ammanya_boys_30.add("Ssensamba");
+        ammanya_boys_30.add("Kalamagi");
+        ammanya_boys_30.add("Kazaala");
+        ammanya_boys_30.add("Nakayongo");
+        ammanya_boys_30.add("Ssettooke");
+        ammanya_boys_30.add("Bayiranya");
+        default_ammanya_boys.put(30, ammanya_boys_30);
+        ammanya_girls_30.add("Nnabateregga");
+        ammanya_girls_30.add("Bwenene");
+        ammanya_girls_30.add("Nakanyike");
+        ammanya_girls_30.add("Musenyu");
+        ammanya_girls_30.add("Nnakaggya");
+        ammanya_girls_30.add("Kifamusiri");
+        ammanya_girls_30.add("Nnamagembe");
+        ammanya_girls_30.add("Nnajjuuko");
+        ammanya_girls_30.add("Nnabikolo");
+        default_ammanya_girls.put(30, ammanya_girls_30);
 
 
 
 
 
         //Nvuma 31
-        ArrayList<String[]> empaka_bribe_bikeerezi_31 = new ArrayList<>();
-        ArrayList<String> omulimu_ogwa_bamalirasomba_31 = new ArrayList<>();
-        ArrayList<String> empaka_bribe_ente_31 = new ArrayList<>();
+        ArrayList<String[]> sections_31 = new ArrayList<>();
+        ArrayList<String> emilimu_31 = new ArrayList<>();
+        ArrayList<String> emibala_31 = new ArrayList<>();
         String[] default_clans_and_info_thirtyone = new String[]{"Nvuma", "Katinvuma", "Kyaddondo", "Kawempe (Kyaddondo)"};
         default_clans_and_info.put(31, default_clans_and_info_thirtyone);
-        empaka_bribe_ente_31.add("Mpandduka (okulwana) aliddayo mu kyaddondo");
-        default_emibala.put(31, empaka_bribe_ente_31);
-        omulimu_ogwa_bamalirasomba_31.add("Sebalijja e Buwambo y'alunda ente ya Kabaka eyitibwa Nakawombe");
-        omulimu_ogwa_bamalirasomba_31.add("Ekifumu ekiyitibwa Kayiikuuzi Namus ky'asimisa ebinnya bya Kabaka kiweesebwa ba Nvuma");
-        default_emilimu.put(31, omulimu_ogwa_bamalirasomba_31);
+        emibala_31.add("Mpandduka (okulwana) aliddayo mu kyaddondo");
+        default_emibala.put(31, emibala_31);
+        emilimu_31.add("Sebalijja e Buwambo y'alunda ente ya Kabaka eyitibwa Nakawombe");
+        emilimu_31.add("Ekifumu ekiyitibwa Kayiikuuzi Namus ky'asimisa ebinnya bya Kabaka kiweesebwa ba Nvuma");
+        default_emilimu.put(31, emilimu_31);
 
         // Clan 31 has one unsplit section, 57; headings may repeat across clans, so the id, not
         // the heading, identifies a section.
-        empaka_bribe_bikeerezi_31.add(new String[]{"57", "AGA LUTALO E BUYIJJA"});
+        sections_31.add(new String[]{"57", "AGA LUTALO E BUYIJJA"});
         ArrayList<String> mm_13 = new ArrayList<>();
         mm_13.add("Mugambwa");
         mm_13.add("Walugumba");
@@ -2482,27 +2482,27 @@ public class DefaultData {
         mm_13.add("Nabubi( kagga ku Jjita)");
         mm_13.add("Ssekaggo");
         default_ammanya_others.put(57, mm_13);
-        default_ammanya_others_titles.put(31, empaka_bribe_bikeerezi_31);
+        default_ammanya_others_titles.put(31, sections_31);
 
 
 
 
         // Obutiko 32
-        ArrayList<String[]> empaka_bribe_bikeerezi_32 = new ArrayList<>();
-        ArrayList<String> omulimu_ogwa_bamalirasomba_32 = new ArrayList<>();
-        ArrayList<String> empaka_bribe_ente_32 = new ArrayList<>();
+        ArrayList<String[]> sections_32 = new ArrayList<>();
+        ArrayList<String> emilimu_32 = new ArrayList<>();
+        ArrayList<String> emibala_32 = new ArrayList<>();
         // Element 1 is empty for this clan.
         String[] default_clans_and_info_thirtyonetwo = new String[]{"Obutiko", "", "Ggunjju", "Bukalango (Busiro)"};
         default_clans_and_info.put(32, default_clans_and_info_thirtyonetwo);
-        empaka_bribe_ente_32.add("Wekirikite Ggunjju ajja");
-        empaka_bribe_ente_32.add("Gabolokota teggwa nte (guno gwa dda)");
-        default_emibala.put(32, empaka_bribe_ente_32);
-        omulimu_ogwa_bamalirasomba_32.add("Kakinda e Jjalamba y'akinda alubugo omutaka Mugema lw'asumikira Omulangira nga aly' Obwakabaka.");
-        omulimu_ogwa_bamalirasomba_32.add("Be bawangnga amafumu ga Kabaka mu nnyago era be baali abaweesi Kabaka Kintu e Nnono");
-        default_emilimu.put(32, omulimu_ogwa_bamalirasomba_32);
+        emibala_32.add("Wekirikite Ggunjju ajja");
+        emibala_32.add("Gabolokota teggwa nte (guno gwa dda)");
+        default_emibala.put(32, emibala_32);
+        emilimu_32.add("Kakinda e Jjalamba y'akinda alubugo omutaka Mugema lw'asumikira Omulangira nga aly' Obwakabaka.");
+        emilimu_32.add("Be bawangnga amafumu ga Kabaka mu nnyago era be baali abaweesi Kabaka Kintu e Nnono");
+        default_emilimu.put(32, emilimu_32);
 
         // Sections 58 to 60 belong to clan 32; only 59 is split by sex.
-        empaka_bribe_bikeerezi_32.add(new String[]{"58", "AMANNYA G'ABOOTIKO AGABUNA MU MASSIGA GONNA"});
+        sections_32.add(new String[]{"58", "AMANNYA G'ABOOTIKO AGABUNA MU MASSIGA GONNA"});
         ArrayList<String> mm_14 = new ArrayList<>();
         mm_14.add("Nganda");
         mm_14.add("Kawere");
@@ -2512,7 +2512,7 @@ public class DefaultData {
         mm_14.add("Kiryokya");
         default_ammanya_others.put(58, mm_14);
 
-        empaka_bribe_bikeerezi_32.add(new String[]{"59", "AMANNYA G'BENGEYE AGABUNA MU KIKA"});
+        sections_32.add(new String[]{"59", "AMANNYA G'BENGEYE AGABUNA MU KIKA"});
         ArrayList<String> mm_15 = new ArrayList<>();
         mm_15.add("Lubeyera");
         mm_15.add("Kyagaba");
@@ -2552,7 +2552,7 @@ public class DefaultData {
         default_ammanya_others_girls.put(59, mm_151);
 
 
-        empaka_bribe_bikeerezi_32.add(new String[]{"60", "AGUTUUMWA AB'OMU SSIGA LYA KAJUGUJWE"});
+        sections_32.add(new String[]{"60", "AGUTUUMWA AB'OMU SSIGA LYA KAJUGUJWE"});
         ArrayList<String> mm_17 = new ArrayList<>();
         mm_17.add("Maviiri");
         mm_17.add("Musiitwa");
@@ -2580,7 +2580,7 @@ public class DefaultData {
         mm_17.add("Mubuuke");
         mm_17.add("Lunja");
         default_ammanya_others.put(60, mm_17);
-        default_ammanya_others_titles.put(32, empaka_bribe_bikeerezi_32);
+        default_ammanya_others_titles.put(32, sections_32);
 
 
 
@@ -2591,22 +2591,22 @@ public class DefaultData {
 
 
         //Olugave  33
-        ArrayList<String[]> empaka_bribe_bikeerezi_33 = new ArrayList<>();
-        ArrayList<String> omulimu_ogwa_bamalirasomba_33 = new ArrayList<>();
-        ArrayList<String> empaka_bribe_ente_33 = new ArrayList<>();
+        ArrayList<String[]> sections_33 = new ArrayList<>();
+        ArrayList<String> emilimu_33 = new ArrayList<>();
+        ArrayList<String> emibala_33 = new ArrayList<>();
         String[] default_clans_and_info_thirtythree = new String[]{"Olugave", "Maleere", "Ndugwa", "Katende (Mawokota)"};
         default_clans_and_info.put(33, default_clans_and_info_thirtythree);
-        empaka_bribe_ente_33.add("Lwa Ndugwa lwa Katende");
-        empaka_bribe_ente_33.add("Sseruku lulengejja simanyi lunangwira");
-        default_emibala.put(33, empaka_bribe_ente_33);
-        omulimu_ogwa_bamalirasomba_33.add("Masiko yakubira Kabaka empafu z'alya");
-        omulimu_ogwa_bamalirasomba_33.add("Be balimira Kabaka emmere y'omwaka.");
-        omulimu_ogwa_bamalirasomba_33.add("Be bakuuma amazzi ga Kabaka gaanywa");
-        default_emilimu.put(33, omulimu_ogwa_bamalirasomba_33);
+        emibala_33.add("Lwa Ndugwa lwa Katende");
+        emibala_33.add("Sseruku lulengejja simanyi lunangwira");
+        default_emibala.put(33, emibala_33);
+        emilimu_33.add("Masiko yakubira Kabaka empafu z'alya");
+        emilimu_33.add("Be balimira Kabaka emmere y'omwaka.");
+        emilimu_33.add("Be bakuuma amazzi ga Kabaka gaanywa");
+        default_emilimu.put(33, emilimu_33);
 
 
         // Sections 61 to 63 belong to clan 33; only 61 is split by sex.
-        empaka_bribe_bikeerezi_33.add(new String[]{"61", "AMMANYA (AG'OMUTUBA GWA KASANA N'OGWA NALUNGU)"});
+        sections_33.add(new String[]{"61", "AMMANYA (AG'OMUTUBA GWA KASANA N'OGWA NALUNGU)"});
         ArrayList<String> mm_18 = new ArrayList<>();
         mm_18.add("Mukiibi");
         mm_18.add("Mulangwa");
@@ -2631,7 +2631,7 @@ public class DefaultData {
         mm_181.add("Nalweyiso");
         default_ammanya_others_girls.put(61, mm_181);
 
-        empaka_bribe_bikeerezi_33.add(new String[]{"62", "AGA KIWANDA NATIIGO"});
+        sections_33.add(new String[]{"62", "AGA KIWANDA NATIIGO"});
         ArrayList<String> mm_19 = new ArrayList<>();
         mm_19.add("Kiwanda");
         mm_19.add("Magala");
@@ -2644,7 +2644,7 @@ public class DefaultData {
         default_ammanya_others.put(62, mm_19);
 
 
-        empaka_bribe_bikeerezi_33.add(new String[]{"63", "AGA KASOMA NAKATANZA"});
+        sections_33.add(new String[]{"63", "AGA KASOMA NAKATANZA"});
         ArrayList<String> mm_20 = new ArrayList<>();
         mm_20.add("Kasoma");
         mm_20.add("Migadde(Jjinja)");
@@ -2662,26 +2662,26 @@ public class DefaultData {
         mm_20.add("Wankalubo");
         mm_20.add("Mbira");
         default_ammanya_others.put(63, mm_20);
-        default_ammanya_others_titles.put(33, empaka_bribe_bikeerezi_33);
+        default_ammanya_others_titles.put(33, sections_33);
 
 
 
         // Omusu 34
-        ArrayList<String[]> empaka_bribe_bikeerezi_34 = new ArrayList<>();
-        ArrayList<String> omulimu_ogwa_bamalirasomba_34 = new ArrayList<>();
-        ArrayList<String> empaka_bribe_ente_34 = new ArrayList<>();
+        ArrayList<String[]> sections_34 = new ArrayList<>();
+        ArrayList<String> emilimu_34 = new ArrayList<>();
+        ArrayList<String> emibala_34 = new ArrayList<>();
         String[] default_clans_and_info_thirtyfour = new String[]{"Omusu", "Kayozi", "Muyingo", "Ssama. (Mawokota)"};
         default_clans_and_info.put(34, default_clans_and_info_thirtyfour);
-        empaka_bribe_ente_34.add("Kivu kizze okuluma n'okutwalana");
-        default_emibala.put(34, empaka_bribe_ente_34);
-        omulimu_ogwa_bamalirasomba_34.add("Obwa Nnamusu bukolebwa ba mus (Kwe kusima n'okulabirira ebiyigo bya Kabaka");
-        omulimu_ogwa_bamalirasomba_34.add("Okukomaga olubugo Kabaka kw'atuula nga bumumwa enviiri.");
-        omulimu_ogwa_bamalirasomba_34.add("Be bakola obwa kayungirizi wakati wa Kabaka n'omugabemu lutalo");
-        default_emilimu.put(34, omulimu_ogwa_bamalirasomba_34);
+        emibala_34.add("Kivu kizze okuluma n'okutwalana");
+        default_emibala.put(34, emibala_34);
+        emilimu_34.add("Obwa Nnamusu bukolebwa ba mus (Kwe kusima n'okulabirira ebiyigo bya Kabaka");
+        emilimu_34.add("Okukomaga olubugo Kabaka kw'atuula nga bumumwa enviiri.");
+        emilimu_34.add("Be bakola obwa kayungirizi wakati wa Kabaka n'omugabemu lutalo");
+        default_emilimu.put(34, emilimu_34);
 
 
         // Clan 34 has one unsplit section, 64.
-        empaka_bribe_bikeerezi_34.add(new String[]{"64", "AB'OMUSU AMANNYA GE BATUUMA MU MASSIGA GONNA GE GAMU"});
+        sections_34.add(new String[]{"64", "AB'OMUSU AMANNYA GE BATUUMA MU MASSIGA GONNA GE GAMU"});
         ArrayList<String> mm_21 = new ArrayList<>();
         mm_21.add("Senkumba");
         mm_21.add("Bwami");
@@ -2716,25 +2716,25 @@ public class DefaultData {
         mm_21.add("Kirembwa");
         mm_21.add("Najjinda");
         default_ammanya_others.put(64, mm_21);
-        default_ammanya_others_titles.put(34, empaka_bribe_bikeerezi_34);
+        default_ammanya_others_titles.put(34, sections_34);
 
 
 
         // Omutima omuyanja 35
-        ArrayList<String[]> empaka_bribe_bikeerezi_35 = new ArrayList<>();
-        ArrayList<String> omulimu_ogwa_bamalirasomba_35 = new ArrayList<>();
-        ArrayList<String> empaka_bribe_ente_35 = new ArrayList<>();
+        ArrayList<String[]> sections_35 = new ArrayList<>();
+        ArrayList<String> emilimu_35 = new ArrayList<>();
+        ArrayList<String> emibala_35 = new ArrayList<>();
         // Element 3 is empty for this clan.
         String[] default_clans_and_info_thirtyfive = new String[]{"Omutima omuyanja", "Mawuugwe (Oba Mawowoolo)", "Kakeeto", ""};
         default_clans_and_info.put(35, default_clans_and_info_thirtyfive);
-        empaka_bribe_ente_35.add("Kifa mu nnyanjja, omuvubi y'akimanya");
-        default_emibala.put(35, empaka_bribe_ente_35);
-        omulimu_ogwa_bamalirasomba_35.add("Be bavuba enkejje za Kabaka n'ebyeennyanja bya Nassolo");
-        default_emilimu.put(35, omulimu_ogwa_bamalirasomba_35);
+        emibala_35.add("Kifa mu nnyanjja, omuvubi y'akimanya");
+        default_emibala.put(35, emibala_35);
+        emilimu_35.add("Be bavuba enkejje za Kabaka n'ebyeennyanja bya Nassolo");
+        default_emilimu.put(35, emilimu_35);
 
         // Sections 65 and 66 belong to clan 35 and are the last ids; any new section should start
         // at 67.
-        empaka_bribe_bikeerezi_35.add(new String[]{"65", "AGA LUTALO E BUYIJJA"});
+        sections_35.add(new String[]{"65", "AGA LUTALO E BUYIJJA"});
         ArrayList<String> mm_22 = new ArrayList<>();
         mm_22.add("Sseremba");
         mm_22.add("Nnamata");
@@ -2751,7 +2751,7 @@ public class DefaultData {
         mm_22.add("Nnamayanja");
         default_ammanya_others.put(65, mm_22);
 
-        empaka_bribe_bikeerezi_35.add(new String[]{"66", "AMANNYA AGA LUGGAJU E BULONGE"});
+        sections_35.add(new String[]{"66", "AMANNYA AGA LUGGAJU E BULONGE"});
         ArrayList<String> mm_23 = new ArrayList<>();
         mm_23.add("Lugaaju");
         mm_23.add("Mujuzi");
@@ -2764,7 +2764,7 @@ public class DefaultData {
         mm_23.add("Nnamujuzi");
         mm_23.add("Nnangiibwa");
         default_ammanya_others.put(66, mm_23);
-        default_ammanya_others_titles.put(35, empaka_bribe_bikeerezi_35);
+        default_ammanya_others_titles.put(35, sections_35);
 
 
 
